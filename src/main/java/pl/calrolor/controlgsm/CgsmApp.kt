@@ -1,0 +1,21 @@
+package pl.calrolor.controlgsm
+
+import android.content.Context
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class CgsmApp: Hilt_CgsmApp() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Set before any other component runs; reading appContext earlier throws
+        // UninitializedPropertyAccessException.
+        appContext = applicationContext
+    }
+
+    companion object {
+        lateinit var appContext: Context
+    }
+}

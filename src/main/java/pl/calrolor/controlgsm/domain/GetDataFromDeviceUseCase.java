@@ -1,0 +1,18 @@
+package pl.calrolor.controlgsm.domain;
+
+public interface GetDataFromDeviceUseCase<P,R>{
+
+    interface Callback{
+        void onRequestSuccess();
+        void onRequestError(Throwable throwable);
+    }
+    /**
+     * In the implementation, executeStatus treats the second argument as a status prefix, not a
+     * password.
+     */
+    void executeStatus(P deviceName, R password, Callback callback);
+    void executeGet(P deviceName, R password, Callback callback);
+    void executeGetNames(P deviceName, R password, Callback callback);
+    void executeGetauto(P deviceName, R password, Callback callback);
+
+}

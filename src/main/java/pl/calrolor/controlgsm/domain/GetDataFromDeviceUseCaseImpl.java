@@ -1,0 +1,69 @@
+package pl.calrolor.controlgsm.domain;
+
+public class GetDataFromDeviceUseCaseImpl implements GetDataFromDeviceUseCase<String, String> {
+
+    DataRequestSender dataRequestSender = new DataRequestSenderImpl();
+
+    @Override
+    public void executeStatus(String deviceName, String subStatus, Callback callback) {
+        try {
+            // This command carries no "#" or password: "" gives "status" and "2" gives "2.status".
+            // A null subStatus throws and reaches onRequestError.
+            String smsMsg = (subStatus.length() > 0 ? subStatus + "." : "") + "status";
+            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            callback.onRequestSuccess();
+        } catch (Throwable throwable) {
+            callback.onRequestError(throwable);
+        }
+    }
+
+    @Override
+    public void executeGet(String deviceName, String password, Callback callback) {
+        try {
+            String smsMsg = smsComposer(password, false);
+            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            callback.onRequestSuccess();
+        } catch (Throwable throwable) {
+            callback.onRequestError(throwable);
+        }
+    }
+
+    @Override
+    public void executeGetNames(String deviceName, String password, Callback callback) {
+        try {
+            // This is the same text that ConfigureSettingsUseCaseImpl.executeGetNames sends.
+            String smsMsg = "#" + password + "," + "getnames";
+            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            callback.onRequestSuccess();
+        } catch (Throwable throwable) {
+            callback.onRequestError(throwable);
+        }
+    }
+
+    @Override
+    public void executeGetauto(String deviceName, String password, Callback callback) {
+        try {
+            String smsMsg = smsComposer(password, true);
+            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            callback.onRequestSuccess();
+        } catch (Throwable throwable) {
+            callback.onRequestError(throwable);
+        }
+    }
+
+    /**
+     * With password "pw", autoStatus false gives "#pw,get" and true gives "#pw,getauto".
+     */
+    private String smsComposer(String password, boolean autoStatus) {
+        String smsMsg;
+        smsMsg = "#" + password;
+        if (!autoStatus) {
+            smsMsg += "," + "get";
+
+        } else {
+            smsMsg += "," + "getauto";
+        }
+        return smsMsg;
+    }
+
+}
