@@ -1,10 +1,11 @@
 package pl.calrolor.controlgsm
 
+import android.app.Application
 import android.content.Context
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class CgsmApp: Hilt_CgsmApp() {
 
     override fun onCreate() {

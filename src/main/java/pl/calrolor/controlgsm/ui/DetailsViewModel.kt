@@ -83,7 +83,7 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
         viewModelScope.launch {
             //(2)repo.getDeviceData():Flow<Map<String, String>>
             //使用 .collect 收集数据，每收到一个 `devSettings` 就更新本地 LiveData。
-            controlRepo.getDeviceData().collect{devSettings ->
+            controlRepo.deviceData.collect{devSettings ->
                 deviceSettings.value = devSettings
             }
         }
@@ -91,7 +91,7 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
     fun getConfirmStatus_2()
     {
         viewModelScope.launch {
-            controlRepo.getConfirmData().collect{status ->
+            controlRepo.confirmData.collect{status ->
                 confirmStatus.value = status
                 if(updateAdminPassword.value == true)
                 {
@@ -113,10 +113,11 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
                             //更新app本身密码部分
                             val deviceNum = deviceNumber.value
                             Log.i("mcn", "Próba zapisu do bazy. Numer odbiornika: " +deviceNum)
-                            val dev = cgsmRepo.getControl(deviceNumber.value!!)
-                            dev.password = newAdminPassword.value ?: "admin"
-                            cgsmRepo.update(dev)
-                            userPassword.value = dev.password
+                            cgsmRepo.getControl(deviceNumber.value!!)?.let { dev ->
+                                dev.password = newAdminPassword.value ?: "admin"
+                                cgsmRepo.update(dev)
+                                userPassword.value = dev.password
+                            }
                             Log.i("mcn", "Teoretycznie zapisano")
                         }
                     }
@@ -129,7 +130,7 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
     {
         viewModelScope.launch {
             // The SMS and manual flows both write deviceSettings, so whichever emits last wins.
-            controlRepo.getManualData().collect{devSettings ->
+            controlRepo.manualData.collect{devSettings ->
                 deviceSettings.value = devSettings
 
             }
@@ -140,7 +141,7 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
     fun getToSendData()
     {
         viewModelScope.launch {
-            controlRepo.getToSendData().collect{data ->
+            controlRepo.toSendData.collect{data ->
                 dataToSend.value = data
 
             }
@@ -171,7 +172,7 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
     fun getSubscriberSettings_2()
     {
         viewModelScope.launch {
-            controlRepo.getSubscriberData().collect{ mp ->
+            controlRepo.subscriberData.collect{ mp ->
                 subscriberSettings.postValue(mp)
             }
         }
@@ -181,7 +182,7 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
         viewModelScope.launch {
             // This shares subscriberSettings with the SMS-fed flow, so the latest emission from
             // either source replaces the map.
-            controlRepo.getSubscriberManualData().collect{ mp ->
+            controlRepo.subscriberManualData.collect{ mp ->
                 subscriberSettings.postValue(mp)
             }
         }
@@ -379,9 +380,10 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
             // twice. newAdminPassword is read when the coroutine runs, not at the call.
             updateAdminPassword.value=false
             viewModelScope.launch {
-                val dev = cgsmRepo.getControl(deviceNumber.value!!)
-                dev.password = newAdminPassword.value ?: "admin"
-                cgsmRepo.update(dev)
+                cgsmRepo.getControl(deviceNumber.value!!)?.let { dev ->
+                    dev.password = newAdminPassword.value ?: "admin"
+                    cgsmRepo.update(dev)
+                }
             }
         }
     }

@@ -67,7 +67,7 @@ class DeviceListFragment : Fragment(),CgsmDeviceAdapter.ControlsListListener {
         //Add new control to list
         binding.deviceListAddFAB.setOnClickListener {
             //clear for new item mode
-            viewModel.setNewDeviceMode(true)
+            viewModel.newDeviceMode = true
             //Call navigation
             val action = DeviceListFragmentDirections.actionDeviceListFragmentToEditDeviceFragment()
             navController.navigate(action)
@@ -170,7 +170,7 @@ class DeviceListFragment : Fragment(),CgsmDeviceAdapter.ControlsListListener {
     }
     override fun onEditClick(pos: Int) {
         //Edit button clicked, call navigation
-        viewModel.setNewDeviceMode(false)
+        viewModel.newDeviceMode = false
         viewModel.selectedControl.value = controlsList[pos]
         val action = DeviceListFragmentDirections.actionDeviceListFragmentToEditDeviceFragment()
         navController.navigate(action)
@@ -344,7 +344,7 @@ class DeviceListFragment : Fragment(),CgsmDeviceAdapter.ControlsListListener {
                                         if (!itemsOnList) {
                                             isAnyDeviceImported = true
                                             //clear for new item mode
-                                            viewModel.setNewDeviceMode(true)
+                                            viewModel.newDeviceMode = true
                                             viewModel.addControlToList(controlItem)
                                         }
                                     }

@@ -36,8 +36,8 @@ import pl.calrolor.controlgsm.R
 import pl.calrolor.controlgsm.databinding.ActivityMainBinding
 import pl.calrolor.controlgsm.ui.helpers.UpdateWatcher
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     // Zmiennie klasowe:
     private lateinit var binding: ActivityMainBinding
@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity() {
         if(phoneNumber.startsWith("+")) phoneNumber = phoneNumber.substring(1)
 
         // Dołączenie do numeru telefonu prefiksu numeru kraju
-        viewModel.getUserPhoneNumber().value =
+        viewModel.userPhoneNumber.value =
             if(codeNumber.length != 4 ) "+$codeNumber$phoneNumber"
             else codeNumber + phoneNumber
 
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         try {
             // The default "0.0" parses to 0.0. A value that is not a number leaves the ViewModel
             // unchanged.
-            viewModel.getDoNotShowInfoForVersion().setValue(silentVersion?.toDouble())
+            viewModel.doNotShowInfoForVersion.setValue(silentVersion?.toDouble())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
 
         //Prześledzenie, zaobserwowanie i zmiana określonych danych typu LiveData
         //Zaobserwowanie numeru telefonu użytkownika
-        viewModel.getUserPhoneNumber().observe(this) { phoneNumber ->
+        viewModel.userPhoneNumber.observe(this) { phoneNumber ->
             if (phoneNumber != "") {
                 // Read again from preferences because the SIM dialog may have just saved a new
                 // carrier; apply() updates the in-memory values at once.
@@ -154,7 +154,7 @@ class MainActivity : AppCompatActivity() {
 
 
         //sprawdzenie wersji apki
-        if (viewModel.getVersionChecked().value == false) {
+        if (viewModel.versionChecked.value == false) {
             // The lambda runs on Dispatchers.IO and the result comes back on lifecycleScope, so
             // the UI work below stays on the main thread. The job is cancelled with the activity.
             lifecycleScope.executeAsyncTask(
@@ -169,7 +169,7 @@ class MainActivity : AppCompatActivity() {
                     // Set before any parsing, so a failed parse still counts as checked. The
                     // ViewModel keeps this flag across activity recreation, which stops the check
                     // from repeating.
-                    viewModel.getVersionChecked().value = true
+                    viewModel.versionChecked.value = true
                     val actualVer = appVersion
                     var availableVerNmb = 0.0
                     var actualVerNmb = 0.0
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity() {
                     if (availableVerNmb > 0 && availableVerNmb > actualVerNmb) {
                         // A version the user chose to silence is skipped only on an exact match,
                         // so a later, higher version still prompts.
-                        if (viewModel.getDoNotShowInfoForVersion().value != availableVerNmb) {
+                        if (viewModel.doNotShowInfoForVersion.value != availableVerNmb) {
                             if (availableVer == null) availableVer = "0.0"
                             showUpdateDialog(availableVer)
                         }
@@ -325,9 +325,9 @@ class MainActivity : AppCompatActivity() {
                             // "123456789" give "+48123456789". A 4-character code such as "0048"
                             // is joined unchanged.
                             if (codeNb.length != 4) {
-                                viewModel.getUserPhoneNumber().value = "+$codeNb$phoneNb"
+                                viewModel.userPhoneNumber.value = "+$codeNb$phoneNb"
                             } else {
-                                viewModel.getUserPhoneNumber().value = codeNb + phoneNb
+                                viewModel.userPhoneNumber.value = codeNb + phoneNb
                             }
                             dialog.cancel()
                         } else {
@@ -367,7 +367,7 @@ class MainActivity : AppCompatActivity() {
                 spEditor.putString("silentVersion", aVer)
                 spEditor.apply()
                 try {
-                    viewModel.getDoNotShowInfoForVersion().value = aVer?.toDouble()
+                    viewModel.doNotShowInfoForVersion.value = aVer?.toDouble()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -383,7 +383,7 @@ class MainActivity : AppCompatActivity() {
                 spEditor.putString("silentVersion", aVer)
                 spEditor.apply()
                 try {
-                    viewModel.getDoNotShowInfoForVersion().value = aVer?.toDouble()
+                    viewModel.doNotShowInfoForVersion.value = aVer?.toDouble()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
@@ -14,6 +15,7 @@ import pl.calrolor.controlgsm.data.repository.CgsmRepository
 import pl.calrolor.controlgsm.data.repository.ContactGsmRepository
 import pl.calrolor.controlgsm.ui.model.CgsmDeviceUi
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
 
         private val controlsRepo: CgsmRepository,
@@ -60,14 +62,14 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             // Collection runs for the ViewModel's lifetime, and each emission replaces the whole
             // list.
-            controlsRepo.getAllControls().collect {
+            controlsRepo.allControls.collect {
                 // While a filter is active, fresh data goes to the backup list only
                 if (filterMode.value == false) controlsList.value = cgsmMapper.toUiCgsmDeviceList(
                     it
-                )
+                ).toMutableList()
                 else controlsBackup.value = cgsmMapper.toUiCgsmDeviceList(
                     it
-                )
+                ).toMutableList()
             }
         }
     }
@@ -151,7 +153,7 @@ class MainViewModel @Inject constructor(
                 // One timestamp, day.month.year hours:minutes, is stamped on every imported
                 // device.
                 val date = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Calendar.getInstance().time)
-                contactGsmRepo.getAllContactsGsm().collect {
+                contactGsmRepo.allContactsGsm.collect {
                     it.forEach {
                         // Missing source fields become empty strings.
                         val f_device = CgsmDevice(

@@ -20,8 +20,8 @@ import pl.calrolor.controlgsm.R
 import pl.calrolor.controlgsm.data.repository.ControlRepository
 import pl.calrolor.controlgsm.data.utils.SmsBroadcastReceiver
 
-@AndroidEntryPoint
-class SmsCommunicationService : Service() {
+@AndroidEntryPoint(Service::class)
+class SmsCommunicationService : Hilt_SmsCommunicationService() {
     val NOTIFICATION_CHANNEL_ID = "CGSM/4G"
     private lateinit var notification: Notification
     private lateinit var notificationBuilder: Notification.Builder

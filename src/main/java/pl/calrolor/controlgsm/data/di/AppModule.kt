@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import pl.calrolor.controlgsm.data.db.ContactGsmDatabase
 import pl.calrolor.controlgsm.data.db.ControlsDatabase
@@ -18,6 +20,7 @@ import pl.calrolor.controlgsm.data.repository.ContactGsmRepository
  * open a new, empty database.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
     //Controls

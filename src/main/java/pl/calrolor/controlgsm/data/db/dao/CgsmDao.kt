@@ -22,7 +22,7 @@ interface CgsmDao {
     fun getAllControls(): Flow<List<CgsmDevice>>
 
     @Query("SELECT * FROM ${DatabaseStrings.CONTROL_TABLE_NAME} WHERE phone=:controlPhone")
-    suspend fun getSelectedConrol(controlPhone: String): CgsmDevice
+    suspend fun getSelectedConrol(controlPhone: String): CgsmDevice?
 
     /**
      * REPLACE deletes any row with the same primary key, then inserts this one.

@@ -1,10 +1,15 @@
 package pl.calrolor.controlgsm.data.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import pl.calrolor.controlgsm.data.db.DatabaseStrings
+
 /**
  * Every field may be null, id included; data-class equality treats two nulls as equal.
  */
+@Entity(tableName = DatabaseStrings.CONTACT_TABLE_NAME)
 data class ContactDevice(
-    val id: Long?,
+    @PrimaryKey val id: Long?,
     var deviceId: String?,
     var deviceName: String?,
     var deviceNumber: String?,

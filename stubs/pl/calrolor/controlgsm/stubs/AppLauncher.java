@@ -1,0 +1,139 @@
+package pl.calrolor.controlgsm.stubs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Stand-in for the phone: a small Robolectric launcher, not part of the app. It starts the
+ * activity that the manifest marks MAIN/LAUNCHER, lets it settle and prints the texts of the
+ * visible views, one a line. Lines on standard input then act as the user:
+ * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppLauncher.class).wasSuccessful() ? 0 : 1);
+    }
+
+    private final List<Activity> activities = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launch);
+        print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            if (line.equals("quit")) break;
+            String[] parts = line.split(" ", 3);
+            try {
+                switch (parts[0]) {
+                    case "tap": find(line.substring(4).trim()).performClick(); break;
+                    case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
+                    case "back": top().onBackPressed(); break;
+                    case "screen": break;
+                    default: System.out.println("? tap TEXT-OR-ID | type ID TEXT | back | screen | quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            print();
+        }
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            activities.add(Robolectric.buildActivity(c, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity top() {
+        while (activities.size() > 1 && activities.get(activities.size() - 1).isFinishing()) activities.remove(activities.size() - 1);
+        return activities.get(activities.size() - 1);
+    }
+
+    /** Lets the app's threads and the main looper run, and follows activities the app starts. */
+    private void settle() {
+        for (int i = 0; i < 40; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(top()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                start(next);
+            } else if (next != null) {
+                System.out.println("-> " + next);
+            }
+            try { Thread.sleep(25); } catch (InterruptedException e) { return; }
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(top().getWindow().getDecorView());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    private void print() {
+        settle();
+        System.out.println("=== " + top().getClass().getSimpleName());
+        for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)));
+    }
+
+    private static String label(View v) {
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (text.isEmpty() && v instanceof TextView && ((TextView) v).getHint() != null) text = "[" + ((TextView) v).getHint() + "]";
+        if (text.isEmpty() && v.getContentDescription() != null) text = "(" + v.getContentDescription() + ")";
+        return text;
+    }
+
+    private static List<View> collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (!label(v).isEmpty()) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private View find(String key) {
+        for (View root : roots()) {
+            for (View v : collect(root, new ArrayList<>())) {
+                String l = label(v);
+                if (l.equals(key) || l.equals("(" + key + ")") || l.equals("[" + key + "]")) return v;
+            }
+            int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+}
