@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Starts the app in the Robolectric launcher (stubs/AppLauncher): builds it, then runs the launcher
-# with standard input attached, so that typed lines act as the user.
+# with standard input attached, so that typed lines act as the user. Arguments go to java as options,
+# e.g. -Dcontrolgsm.controller=+48500600701 (the number the GSM controller stand-in listens at).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -DincludeScope=test >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(tr ':' '\n' < target/test.classpath | grep -v '\.aar$' | paste -sd:)" \
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -DincludeScope=test </dev/null >&2
+exec java -Drobolectric.usePreinstrumentedJars=false "$@" -cp "target/test-classes:target/classes:$(tr ':' '\n' < target/test.classpath | grep -v '\.aar$' | paste -sd:)" \
   pl.calrolor.controlgsm.stubs.AppLauncher

@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
  * activity that the manifest marks MAIN/LAUNCHER, lets it settle and prints the texts of the
  * visible views, one a line. Lines on standard input then act as the user:
  * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit".
+ * The GSM controller stand-in listens at the number in the system property controlgsm.controller
+ * (default +48500600700) and answers the app's SMS after each step; controlgsm.controller.setup may
+ * hold commands (separated by ';') that it takes before the start, e.g. to give it an admin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -35,9 +38,14 @@ public class AppLauncher {
     }
 
     private final List<Activity> activities = new ArrayList<>();
+    private GsmControllerStandIn controller;
 
     @Test
     public void run() throws Exception {
+        controller = new GsmControllerStandIn(System.getProperty("controlgsm.controller", "+48500600700"));
+        for (String command : System.getProperty("controlgsm.controller.setup", "").split(";"))
+            if (!command.isBlank()) controller.reply(command.trim());
+        System.out.println("~ controller stand-in listening at " + controller.number());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch);
@@ -103,6 +111,10 @@ public class AppLauncher {
 
     private void print() {
         settle();
+        int before = controller.received().size();
+        while (controller.answer() > 0) settle();
+        List<String> received = controller.received();
+        received.subList(before, received.size()).forEach(c -> System.out.println("~ controller " + controller.number() + " got: " + c));
         System.out.println("=== " + top().getClass().getSimpleName());
         for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)));
     }

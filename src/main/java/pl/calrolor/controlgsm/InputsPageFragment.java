@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import pl.calrolor.controlgsm.data.utils.SmsBroadcastReceiver;
 import pl.calrolor.controlgsm.data.DeviceSharedDataImpl;
 import pl.calrolor.controlgsm.presentation.DeviceSharedData;
 import pl.calrolor.controlgsm.presentation.InputsPresenter;
