@@ -33,7 +33,7 @@ import java.util.List;
 
 import pl.calrolor.controlgsm.domain.data.DeviceAutoaddData;
 import pl.calrolor.controlgsm.domain.data.DeviceUserData;
-import pl.calrolor.controlgsm.helpers.CheckBoxTriStates;
+import pl.calrolor.controlgsm.ui.helpers.CheckBoxTriStates;
 import pl.calrolor.controlgsm.helpers.SubscriberRowAdapter;
 import pl.calrolor.controlgsm.presentation.CountryToPhonePrefix;
 import pl.calrolor.controlgsm.presentation.FormatTheNumber;

@@ -154,7 +154,7 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
 
         // add hint visibility
 
-        viewModel.subscriberSettings.value?.clear()
+        viewModel.subscriberSettings.value = emptyMap()
         if (viewModel.subscriberMode.value == SubscrOperationMode.ADD) {
             binding.subscriberDetailsAddIB.visibility = View.VISIBLE
             binding.subscriberDetailsHeaderTV.text =
@@ -338,7 +338,7 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
         binding.subscriberDetailsClipView.clipOutputsOut3CBTS.setOnClickListener {
             if (!binding.subscriberDetailsClipView.clipOutputsOut3CBTS.indeterminedStatus) {
                 if (binding.subscriberDetailsClipView.clipOutputsOut3CBTS.checkState) {
-                    binding.subscriberDetailsClipView.clipOutputsOut4CBTS.setState(0)
+                    binding.subscriberDetailsClipView.clipOutputsOut4CBTS.state = 0
                 }
             }
         }
@@ -346,7 +346,7 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
         binding.subscriberDetailsClipView.clipOutputsOut4CBTS.setOnClickListener {
             if (!binding.subscriberDetailsClipView.clipOutputsOut4CBTS.indeterminedStatus) {
                 if (binding.subscriberDetailsClipView.clipOutputsOut4CBTS.checkState) {
-                    binding.subscriberDetailsClipView.clipOutputsOut3CBTS.setState(0)
+                    binding.subscriberDetailsClipView.clipOutputsOut3CBTS.state = 0
                 }
             }
         }
@@ -511,8 +511,8 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
                 else
                     "+" + codeBox.text + numberBox.text
 
-                if (temp.startsWith("00"))
-                    temp = temp.substring(2)
+                if (temp.startsWith("+00"))
+                    temp = "+" + temp.substring(3)
                 // drop dashes and spaces
                 temp = temp.replace('-',' ')
                 val split = temp.split(' ')
@@ -680,7 +680,7 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
 
     // load data from device to UI
     @SuppressLint("SetTextI18n")
-    private fun loadSubscriberSettings(it: MutableMap<String, String>?) {
+    private fun loadSubscriberSettings(it: Map<String, String>?) {
         if (it != null) {
             // only if for the same number
             if (!it.containsKey("Num") || it["Num"] != viewModel.subscriberNumber.value) {
@@ -730,16 +730,16 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
                 binding.subscriberDetailsStatusView.inputsIn3CBTS.checkState =
                     it["Status3"] == "1"
 
-            if (it.containsKey(""))
+            if (it.containsKey("In1Act"))
                 binding.subscriberDetailsInputChangeStateActiveIn1CHB.isChecked =
-                    it[""] == "1"
-            if (it.containsKey(""))
+                    it["In1Act"] == "1"
+            if (it.containsKey("In2Act"))
                 binding.subscriberDetailsInputChangeStateActiveIn2CHB.isChecked =
-                    it[""] == "1"
+                    it["In2Act"] == "1"
 
-            if (it.containsKey(""))
+            if (it.containsKey("In3Act"))
                 binding.subscriberDetailsInputChangeStateActiveIn3CHB.isChecked =
-                    it[""] == "1"
+                    it["In3Act"] == "1"
 
             if (it.containsKey("In1Deact"))
                 binding.subscriberDetailsInputChangeStateInactiveIn1CHB.isChecked =

@@ -30,6 +30,7 @@ class CheckBoxTriStates : AppCompatCheckBox {
 
     private var isTriState = true
 
+    @JvmField
     var ownCheckedChangeListener: CompoundButton.OnCheckedChangeListener = object: CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
             state = when (state) {
@@ -81,7 +82,8 @@ class CheckBoxTriStates : AppCompatCheckBox {
         setButtonDrawable(btnDrawable)
     }
 
-    fun getCheckState(): Boolean {
+    var checkState: Boolean
+        get() {
         return state == CHECKED
     }
 
@@ -89,7 +91,7 @@ class CheckBoxTriStates : AppCompatCheckBox {
      * Sets only checked or unchecked. Indeterminate comes from the tri-state setting or the toggle
      * cycle.
      */
-    fun setCheckState(state: Boolean) {
+        set(state) {
         this.state = if (state) CHECKED else UNCHECKED
         updateBtn()
     }
@@ -107,7 +109,8 @@ class CheckBoxTriStates : AppCompatCheckBox {
         updateBtn()
     }
 
-    fun getIndeterminedStatus(): Boolean {
+    val indeterminedStatus: Boolean
+        get() {
         return  state == UNKNOW
     }
 }
