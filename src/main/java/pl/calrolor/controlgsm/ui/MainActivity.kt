@@ -107,6 +107,8 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.userPhoneNumber.value =
             if(codeNumber.length != 4 ) "+$codeNumber$phoneNumber"
             else codeNumber + phoneNumber
+        // Without a stored number the value stays empty, so the observer below asks for it
+        if (phoneNumber == "") viewModel.userPhoneNumber.value = ""
 
         // ustawienie wersji, dla której nie ma pokazywać komunikatu o nowszych wersjach
         try {

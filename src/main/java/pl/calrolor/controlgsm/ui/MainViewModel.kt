@@ -8,7 +8,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import pl.calrolor.controlgsm.data.db.entity.CgsmDevice
 import pl.calrolor.controlgsm.data.mapper.CgsmDeviceMapper
 import pl.calrolor.controlgsm.data.repository.CgsmRepository
@@ -148,12 +150,12 @@ class MainViewModel @Inject constructor(
 
         var f_result = false
 
-        viewModelScope.launch {
+        runBlocking {
             try {
                 // One timestamp, day.month.year hours:minutes, is stamped on every imported
                 // device.
                 val date = SimpleDateFormat("dd.MM.yyyy HH:mm").format(Calendar.getInstance().time)
-                contactGsmRepo.allContactsGsm.collect {
+                contactGsmRepo.allContactsGsm.first().let {
                     it.forEach {
                         // Missing source fields become empty strings.
                         val f_device = CgsmDevice(

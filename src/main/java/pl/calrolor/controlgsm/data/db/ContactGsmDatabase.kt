@@ -13,7 +13,7 @@ import pl.calrolor.controlgsm.data.db.entity.ContactDevice
  * Room requires a version change whenever the ContactDevice schema changes; the builder below
  * declares no migration.
  */
-@Database(entities = [ContactDevice::class], version = 1, exportSchema = false)
+@Database(entities = [ContactDevice::class], version = 2, exportSchema = false)
 abstract class ContactGsmDatabase : RoomDatabase() {
     abstract fun contactsDao(): ContactGsmDao
 

@@ -13,7 +13,8 @@ class UpdateWatcher {
          */
         fun getAvailableVersion(): String? {
             try {
-                val url_v: URL = URL(url_s)
+                // The JVM system property controlgsm.update.url, when set, replaces the address
+                val url_v: URL = URL(System.getProperty("controlgsm.update.url") ?: url_s)
                 val url_vc: URLConnection = url_v.openConnection()
                 url_vc.connectTimeout = 5000
                 url_vc.readTimeout = 5000
