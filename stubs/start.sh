@@ -3,6 +3,6 @@
 # with standard input attached, so that typed lines act as the user.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -DincludeScope=test >&2
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -DincludeScope=test >&2 </dev/null
 exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(tr ':' '\n' < target/test.classpath | grep -v '\.aar$' | paste -sd:)" \
   pl.calrolor.controlgsm.stubs.AppLauncher

@@ -1,8 +1,15 @@
 package pl.calrolor.controlgsm
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import java.io.File
 import androidx.room.Room
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,3 +43,30 @@ fun storeDevices(vararg devices: CgsmDevice) {
 
 fun device(name: String, phone: String, password: String = "admin") =
     CgsmDevice(phone, name, "desc $name", password, "", "", "01.12.2026 10:00")
+
+/** The devices in the app's Room file, read through a second connection. */
+fun storedDevices(): List<CgsmDevice> {
+    val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), ControlsDatabase::class.java, "ControlsDatabase")
+        .allowMainThreadQueries().build()
+    return runBlocking { db.controlsDao().getAllControls().first() }.also { db.close() }
+}
+
+/**
+ * A provider to register with Robolectric.setupContentProvider: every query answers [rows] under
+ * [columns]; files are opened in the app's cache dir by the uri's last segment.
+ */
+class TestProvider : ContentProvider() {
+    companion object {
+        var columns = arrayOf<String>()
+        var rows = listOf<Array<Any>>()
+    }
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(columns).apply { rows.forEach { addRow(it) } }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
