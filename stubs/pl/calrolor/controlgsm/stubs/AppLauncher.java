@@ -3,14 +3,19 @@ package pl.calrolor.controlgsm.stubs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,13 +24,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Stand-in for the phone: a small Robolectric launcher, not part of the app. It starts the
  * activity that the manifest marks MAIN/LAUNCHER, lets it settle and prints the texts of the
  * visible views, one a line. Lines on standard input then act as the user:
- * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit".
+ * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit"; "longtap TEXT-OR-ID" presses long,
+ * "allow" / "deny" answer the app's last permission request. A finished activity's result goes back
+ * to the one that started it. System property controlgsm.activity names another activity to start
+ * (e.g. pl.calrolor.controlgsm.MainActivity, the older version's list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -40,6 +51,8 @@ public class AppLauncher {
     public void run() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String chosen = System.getProperty("controlgsm.activity", "");
+        if (!chosen.isEmpty()) launch = new Intent().setClassName(RuntimeEnvironment.getApplication(), chosen);
         start(launch);
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -51,11 +64,13 @@ public class AppLauncher {
             String[] parts = line.split(" ", 3);
             try {
                 switch (parts[0]) {
-                    case "tap": find(line.substring(4).trim()).performClick(); break;
+                    case "tap": tap(line.substring(4).trim(), false); break;
+                    case "longtap": tap(line.substring(8).trim(), true); break;
+                    case "allow": case "deny": answerPermissions(parts[0].equals("allow")); break;
                     case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "screen": break;
-                    default: System.out.println("? tap TEXT-OR-ID | type ID TEXT | back | screen | quit");
+                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | back | screen | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -74,8 +89,58 @@ public class AppLauncher {
     }
 
     private Activity top() {
-        while (activities.size() > 1 && activities.get(activities.size() - 1).isFinishing()) activities.remove(activities.size() - 1);
+        while (activities.size() > 1 && activities.get(activities.size() - 1).isFinishing()) {
+            Activity done = activities.remove(activities.size() - 1);
+            try {
+                Shadows.shadowOf(activities.get(activities.size() - 1)).receiveResult(done.getIntent(),
+                        Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
+        }
         return activities.get(activities.size() - 1);
+    }
+
+    private int toastsShown;
+    private Intent permissionRequest;
+
+    /** Answers the last permission request as the phone's permission screen would. */
+    private void answerPermissions(boolean allow) {
+        if (permissionRequest == null) throw new IllegalStateException("no permission request");
+        String[] names = permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        Activity asker = top();
+        for (Activity a : activities) {
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
+            if (asked != null && Arrays.equals(asked.requestedPermissions, names)) asker = a;
+        }
+        Shadows.shadowOf(asker).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** A finger on the view reaches it or its nearest ancestor that takes the (long) click; menu items first. */
+    private void tap(String key, boolean longClick) {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        if (!longClick && menu != null && Shadows.shadowOf(menu).isShowing()) {
+            for (int i = 0; i < menu.getMenu().size(); i++) {
+                MenuItem item = menu.getMenu().getItem(i);
+                if (key.equals(String.valueOf(item.getTitle()))) {
+                    menu.dismiss();
+                    Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+                    return;
+                }
+            }
+        }
+        View v = find(key);
+        View t = v;
+        while (!(longClick ? t.isLongClickable() : t.isClickable()) && t.getParent() instanceof View) t = (View) t.getParent();
+        if (!(longClick ? t.isLongClickable() : t.isClickable())) t = v;
+        if (longClick) t.performLongClick(); else t.performClick();
     }
 
     /** Lets the app's threads and the main looper run, and follows activities the app starts. */
@@ -86,6 +151,9 @@ public class AppLauncher {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 start(next);
+            } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                permissionRequest = next;
+                System.out.println("-> permission request " + Arrays.toString(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ": allow | deny");
             } else if (next != null) {
                 System.out.println("-> " + next);
             }
@@ -97,20 +165,26 @@ public class AppLauncher {
         List<View> roots = new ArrayList<>();
         roots.add(top().getWindow().getDecorView());
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        if (d != null && d.isShowing()) roots.add(0, d.getWindow().getDecorView());
         return roots;
     }
 
     private void print() {
         settle();
+        if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        toastsShown = ShadowToast.shownToastCount();
         System.out.println("=== " + top().getClass().getSimpleName());
         for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        if (menu != null && Shadows.shadowOf(menu).isShowing())
+            for (int i = 0; i < menu.getMenu().size(); i++) System.out.println("menu: " + menu.getMenu().getItem(i).getTitle());
     }
 
     private static String label(View v) {
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (text.isEmpty() && v instanceof TextView && ((TextView) v).getHint() != null) text = "[" + ((TextView) v).getHint() + "]";
         if (text.isEmpty() && v.getContentDescription() != null) text = "(" + v.getContentDescription() + ")";
+        if (text.isEmpty() && v instanceof CompoundButton) text = ((CompoundButton) v).isChecked() ? "(checked)" : "(unchecked)";
         return text;
     }
 
@@ -125,6 +199,8 @@ public class AppLauncher {
     }
 
     private View find(String key) {
+        int hash = key.lastIndexOf('#');
+        if (hash > 0 && key.substring(hash + 1).matches("[0-9]+")) return nth(key.substring(0, hash), Integer.parseInt(key.substring(hash + 1)));
         for (View root : roots()) {
             for (View v : collect(root, new ArrayList<>())) {
                 String l = label(v);
@@ -135,5 +211,20 @@ public class AppLauncher {
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view " + key);
+    }
+
+    /** "KEY#N": the N-th view (from 1) with that text or id, as several list rows have. */
+    private View nth(String key, int n) {
+        int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
+        List<View> hits = new ArrayList<>();
+        for (View root : roots()) every(root, hits, v -> (id != 0 && v.getId() == id) || label(v).equals(key) || label(v).equals("(" + key + ")"));
+        if (hits.size() < n) throw new IllegalArgumentException("no view " + key + "#" + n);
+        return hits.get(n - 1);
+    }
+
+    private static void every(View v, List<View> out, java.util.function.Predicate<View> wanted) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (wanted.test(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) every(((ViewGroup) v).getChildAt(i), out, wanted);
     }
 }

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import pl.calrolor.controlgsm.presentation.ContactsAdapter;
  * ChooseContactResult callback and closes the dialog. setChooseContactResult must be called before
  * any entry is tapped.
  */
-public class ChooseContactDialog extends android.support.v4.app.DialogFragment {
+public class ChooseContactDialog extends androidx.fragment.app.DialogFragment {
 
     private ProgressBar contactProgress;
     private RecyclerView rvContacts;

@@ -1,7 +1,7 @@
 package pl.calrolor.controlgsm;
 
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.TextView;
  * activity must implement ConfirmDialogA.ConfirmationResultListener, or the cast in the click
  * handlers fails.
  */
-public class ConfirmDialogA extends android.support.v4.app.DialogFragment {
+public class ConfirmDialogA extends androidx.fragment.app.DialogFragment {
 
     Button cancelBt, confirmBt;
     TextView header, message;

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.navigation.NavigationView;
+import androidx.fragment.app.FragmentManager;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import pl.calrolor.controlgsm.presentation.ContactGsmViewModel;
 import pl.calrolor.controlgsm.presentation.DeviceListAdapter;
 import pl.calrolor.controlgsm.presentation.DeviceListInterface;
+import pl.calrolor.controlgsm.ui.AboutActivity;
 
 /**
  * Screen for choosing devices from the list passed in the "LIST" extra. It reports back to the

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatDelegate;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -199,32 +199,32 @@ public class InputsPageFragment extends Fragment implements InputsViewInterface 
     @Override
     public void showSendNotification() {
         String mess = getResources().getString(R.string.sms_send_notification);
-        Toast.makeText(GlobalApplication.getAppContext(), mess, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, mess, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showReceiveNotification() {
         String mess = getResources().getString(R.string.sms_received_notification);
-        Toast.makeText(GlobalApplication.getAppContext(), mess, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, mess, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showReceiveErrorNotification() {
         String mess = getResources().getString(R.string.sms_parsing_error);
-        Toast.makeText(GlobalApplication.getAppContext(), mess, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, mess, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showSendingErrorNotification() {
         String mess = getResources().getString(R.string.sms_send_error_notification);
-        Toast.makeText(GlobalApplication.getAppContext(), mess, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, mess, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showDatabaseError() {
 
         String mess = getResources().getString(R.string.database_error);
-        Toast.makeText(GlobalApplication.getAppContext(), mess, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, mess, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -267,7 +267,7 @@ public class InputsPageFragment extends Fragment implements InputsViewInterface 
         switch (messageType){
             case 0:
                 String mess = getResources().getString(R.string.user_notify_warning);
-                Toast.makeText(GlobalApplication.getAppContext(), mess, Toast.LENGTH_LONG).show();
+                Toast.makeText(CgsmApp.appContext, mess, Toast.LENGTH_LONG).show();
                 break;
 
         }
@@ -286,7 +286,7 @@ public class InputsPageFragment extends Fragment implements InputsViewInterface 
             if(progressDialog.isShowing()){
 
                 progressDialog.dismiss();
-                Toast.makeText(GlobalApplication.getAppContext(),getResources().
+                Toast.makeText(CgsmApp.appContext,getResources().
                         getString(R.string.no_data_msg), Toast.LENGTH_SHORT).show();
             }
 

@@ -10,17 +10,17 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -46,6 +46,8 @@ import pl.calrolor.controlgsm.presentation.DeviceAdapter;
 import pl.calrolor.controlgsm.presentation.DeviceSharedData;
 import pl.calrolor.controlgsm.presentation.DeviceViewInterface;
 import pl.calrolor.controlgsm.presentation.DevicesPresenter;
+import pl.calrolor.controlgsm.ui.AboutActivity;
+import pl.calrolor.controlgsm.ui.helpers.UpdateWatcher;
 
 public class MainActivity extends AppCompatActivity implements DeviceViewInterface, ConfirmDialogA.ConfirmationResultListener {
     /**
@@ -182,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
 
             @Override
             protected Void doInBackground(Void... params) {
-                availableVersion = UpdateWatcher.getAvailableVersion();
+                availableVersion = UpdateWatcher.Companion.getAvailableVersion();
 
                 publishProgress();
                 return null;
@@ -409,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
                     if (action == 1) {
                         myView.removeAllViews();
                         myView.addView(loadingView);
-                        Intent intent = new Intent(GlobalApplication.getAppContext(), DeviceMainActivity.class);
+                        Intent intent = new Intent(CgsmApp.appContext, DeviceMainActivity.class);
                         intent.putExtra("DEV_NAME", MainActivity.this.gDevices.get(position).deviceName);
                         intent.putExtra("DEV_NUMBER", MainActivity.this.gDevices.get(position).gsmNumber);
                         intent.putExtra("DEV_PASSWORD", MainActivity.this.gDevices.get(position).devicePassword);
@@ -417,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
                         startActivity(intent);
                     }
                     if (action == 2) {
-                        Intent intent = new Intent(GlobalApplication.getAppContext(), AddNewDeviceActivity.class);
+                        Intent intent = new Intent(CgsmApp.appContext, AddNewDeviceActivity.class);
                         intent.putExtra("OPERATION_TYPE", 2);
                         intent.putExtra("CONTACTS_PERMISSION", contactsPermissionStatus);
                         intent.putExtra("DEV_NAME", MainActivity.this.gDevices.get(position).deviceName);
@@ -437,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
             adapter.setOnItemClickListener(new DeviceAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Intent intent = new Intent(GlobalApplication.getAppContext(), DeviceMainActivity.class);
+                    Intent intent = new Intent(CgsmApp.appContext, DeviceMainActivity.class);
                     intent.putExtra("DEV_NAME", MainActivity.this.gDevices.get(position).deviceName);
                     intent.putExtra("DEV_NUMBER", MainActivity.this.gDevices.get(position).gsmNumber);
                     intent.putExtra("DEV_PASSWORD", MainActivity.this.gDevices.get(position).devicePassword);
@@ -454,7 +456,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
                     ContactGsmViewModel model = contactModels.get(position);
                     model.isChecked = true;
                     contactModels.set(position, model);
-                    Intent intent = new Intent(GlobalApplication.getAppContext(), EditListActivity.class);
+                    Intent intent = new Intent(CgsmApp.appContext, EditListActivity.class);
                     intent.putExtra("LIST", (Serializable) contactModels);
                     intent.putExtra("INDEX", position);
                     startActivityForResult(intent, LIST_EDITOR_TAG);
@@ -612,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
 
                 permissionStatus = true;
             } else {
-                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+                if (shouldShowRequestPermissionRationale(Manifest.permission.SEND_SMS)) {
                     Toast.makeText(this, getResources().getString(R.string.permissions_denied_single), Toast.LENGTH_LONG).show();
 
                 } else {
@@ -625,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
             getPermissionToPhoneState();
         } else if (requestCode == 3) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(this, getResources().getString(R.string.contact_permission_granted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.phone_permission_granted), Toast.LENGTH_SHORT).show();
                 phonePermissionStatus = true;
             } else {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {

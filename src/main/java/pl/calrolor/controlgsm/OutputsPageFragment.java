@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +89,7 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
         View view = inflater.inflate(
                 R.layout.fragment_screen_outputs, container, false);
         // Fetched once and declared final so the anonymous click listeners below can capture it.
-        final Vibrator vibrator = (Vibrator) GlobalApplication.getAppContext().getSystemService(GlobalApplication.getAppContext().VIBRATOR_SERVICE);
+        final Vibrator vibrator = (Vibrator) CgsmApp.appContext.getSystemService(CgsmApp.appContext.VIBRATOR_SERVICE);
         virtualInfo = (TextView) view.findViewById(R.id.virtual_channels_info);
         ch1Switch = (SwitchCompat) view.findViewById(R.id.ch1But);
         ch1Switch.setOnClickListener(new View.OnClickListener() {
@@ -424,31 +424,31 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
     @Override
     public void showSendNotification(){
         String info = getResources().getString(R.string.sms_send_notification);
-        Toast.makeText(GlobalApplication.getAppContext(), info, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, info, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showReceiveNotification(){
         String info = getResources().getString(R.string.sms_received_notification);
-        Toast.makeText(GlobalApplication.getAppContext(), info, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, info, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showReceiveErrorNotification(){
         String info = getResources().getString(R.string.sms_parsing_error);
-        Toast.makeText(GlobalApplication.getAppContext(), info, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, info, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showSendingErrorNotification(){
         String info = getResources().getString(R.string.sms_send_error_notification);
-        Toast.makeText(GlobalApplication.getAppContext(), info, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, info, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showDatabaseError(){
         String info = getResources().getString(R.string.database_error);
-        Toast.makeText(GlobalApplication.getAppContext(), info, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, info, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -477,7 +477,7 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
         // Only type 0 produces a message; all other types are ignored.
         if (type == 0) {
             String info = getResources().getString(R.string.user_notify_warning);
-            Toast.makeText(GlobalApplication.getAppContext(), info, Toast.LENGTH_LONG).show();
+            Toast.makeText(CgsmApp.appContext, info, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -491,7 +491,7 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
         protected void onProgressUpdate(Void... values) {
             if(progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                Toast.makeText(GlobalApplication.getAppContext(), getResources().getString(R.string.no_data_msg), Toast.LENGTH_SHORT).show();
+                Toast.makeText(CgsmApp.appContext, getResources().getString(R.string.no_data_msg), Toast.LENGTH_SHORT).show();
             }
         }
 

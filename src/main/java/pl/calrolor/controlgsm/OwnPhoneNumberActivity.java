@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import com.google.android.material.navigation.NavigationView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import pl.calrolor.controlgsm.presentation.CountryToPhonePrefix;
+import pl.calrolor.controlgsm.ui.AboutActivity;
 
 /**
  * Lets the user enter their own phone number. It is stored in "Settings" under "phoneNumber" as
@@ -104,10 +105,11 @@ public class OwnPhoneNumberActivity extends AppCompatActivity {
                 ownPhonePrefix.setText(countryPrefix.substring(1));
                 phoneNumber.setText(number.substring(countryPrefix.length()));
             } else {
-                // When the number lacks the local prefix, it is kept whole and the prefix box
-                // still gets the local prefix.
-                ownPhonePrefix.setText(countryPrefix.substring(1));
-                phoneNumber.setText(number);
+                // A number without "+" gets the local prefix; a "+" number with another calling
+                // code is split into that code and the rest, so saving it unchanged keeps it.
+                String code = number.startsWith("+") ? ctp.codeOf(number) : countryPrefix;
+                ownPhonePrefix.setText(code.substring(1));
+                phoneNumber.setText(number.substring(number.startsWith("+") ? code.length() : 0));
             }
         }
 

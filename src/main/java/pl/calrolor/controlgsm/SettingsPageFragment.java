@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -528,7 +528,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 if(isChecked) {
                     if(out4Clip.isChecked()) {
                         out4Clip.setChecked(false);
-                        Toast.makeText(GlobalApplication.getAppContext(),
+                        Toast.makeText(CgsmApp.appContext,
                                 getResources().getString(R.string.channel_3_and_4_info),
                                 Toast.LENGTH_LONG).show();
                     }
@@ -557,7 +557,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 if(isChecked) {
                     if(out3Clip.isChecked()) {
                         out3Clip.setChecked(false);
-                        Toast.makeText(GlobalApplication.getAppContext(),
+                        Toast.makeText(CgsmApp.appContext,
                                 getResources().getString(R.string.channel_3_and_4_info),
                                 Toast.LENGTH_LONG).show();
                     }
@@ -1264,19 +1264,19 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 break;
         }
 
-        Toast.makeText(GlobalApplication.getAppContext(), infoText, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, infoText, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showSendNotification() {
         String text = getResources().getString(R.string.sms_send_notification);
-        Toast.makeText(GlobalApplication.getAppContext(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showReceiveNotification() {
         String text =  getResources().getString(R.string.sms_received_notification);
-        Toast.makeText(GlobalApplication.getAppContext(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1559,13 +1559,13 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
     @Override
     public void showDatabaseError() {
         String infoText = getResources().getString(R.string.database_error);
-        Toast.makeText(GlobalApplication.getAppContext(), infoText, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, infoText, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showDatabaseSuccess() {
         String infotext = getResources().getString(R.string.database_success);
-        Toast.makeText(GlobalApplication.getAppContext(), infotext, Toast.LENGTH_SHORT).show();
+        Toast.makeText(CgsmApp.appContext, infotext, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1621,7 +1621,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         String infoText = "";
         if (message == 1 ) {
             infoText = getResources().getString(R.string.sms_send_notification);
-            Toast.makeText(GlobalApplication.getAppContext(), infoText, Toast.LENGTH_LONG).show();
+            Toast.makeText(CgsmApp.appContext, infoText, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1677,7 +1677,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 progressDialog.dismiss();
                 settingsPresenter.resetStates();
                 String infoText = getResources().getString(R.string.no_data_msg);
-                Toast.makeText(GlobalApplication.getAppContext(), infoText, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CgsmApp.appContext, infoText, Toast.LENGTH_SHORT).show();
             }
         }
 

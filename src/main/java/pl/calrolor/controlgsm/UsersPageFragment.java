@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SwitchCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -1143,7 +1143,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
     @Override
     public void showSendNotification() {
         String message = getResources().getString(R.string.sms_send_notification);
-        Context c = GlobalApplication.getAppContext();
+        Context c = CgsmApp.appContext;
 
         Toast toast = Toast.makeText(c, message, Toast.LENGTH_SHORT);
         toast.show();
@@ -1157,7 +1157,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
     @Override
     public void showReceiveNotification() {
         String message = getResources().getString(R.string.sms_received_notification);
-        Context c = GlobalApplication.getAppContext();
+        Context c = CgsmApp.appContext;
 
         Toast toast = Toast.makeText(c, message, Toast.LENGTH_SHORT);
         toast.show();
@@ -1230,7 +1230,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 break;
         }
 
-        Context c = GlobalApplication.getAppContext();
+        Context c = CgsmApp.appContext;
         Toast toast = Toast.makeText(c, message, Toast.LENGTH_SHORT);
         toast.show();
     }
@@ -1275,7 +1275,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 break;
         }
 
-        Context c = GlobalApplication.getAppContext();
+        Context c = CgsmApp.appContext;
         if (lengthCode == Toast.LENGTH_SHORT) {
             Toast toast = Toast.makeText(c, message, Toast.LENGTH_SHORT);
             toast.show();
@@ -1289,7 +1289,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
     @Override
     public void showUserDosentExistNotification() { //when get user and user not exist
         String message = getResources().getString(R.string.user_dosent_exist_message);
-        Context c = GlobalApplication.getAppContext();
+        Context c = CgsmApp.appContext;
 
         Toast toast = Toast.makeText(c, message, Toast.LENGTH_SHORT);
         toast.show();
@@ -1625,7 +1625,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
 
     void showChannel3and4Notification() {
         String message = getResources().getString(R.string.channel_3_and_4_info);
-        Context c = GlobalApplication.getAppContext();
+        Context c = CgsmApp.appContext;
 
         Toast toast = Toast.makeText(c, message, Toast.LENGTH_SHORT);
         toast.show();
@@ -1663,7 +1663,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             if (progressDialog.isShowing() == true) {
                 progressDialog.dismiss();
                 usersPresenter.clearNeedToSaveFlag();
-                Context c = GlobalApplication.getAppContext();
+                Context c = CgsmApp.appContext;
                 Toast toast = Toast.makeText(c, getResources().getString(R.string.no_data_msg), Toast.LENGTH_SHORT);
                 toast.show();
             }
@@ -1697,7 +1697,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
     }
 
     public void hideSoftKeyboard(View view){
-        InputMethodManager inputMethod = (InputMethodManager)getActivity().getSystemService(GlobalApplication.getAppContext().INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethod = (InputMethodManager)getActivity().getSystemService(CgsmApp.appContext.INPUT_METHOD_SERVICE);
         inputMethod.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

@@ -6,8 +6,10 @@ import androidx.room.Room
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pl.calrolor.controlgsm.data.DeviceDatabaseHelper
 import pl.calrolor.controlgsm.data.db.ControlsDatabase
 import pl.calrolor.controlgsm.data.db.entity.CgsmDevice
+import pl.calrolor.controlgsm.domain.data.ContactGsmDevice
 
 /** Runs the main looper until [done] holds, letting Room's background threads deliver. */
 fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean) {
@@ -36,3 +38,10 @@ fun storeDevices(vararg devices: CgsmDevice) {
 
 fun device(name: String, phone: String, password: String = "admin") =
     CgsmDevice(phone, name, "desc $name", password, "", "", "01.12.2026 10:00")
+
+/** Puts devices into the older version's SQLite file through its own helper, made anew for this test's app. */
+fun storeOldDevices(vararg devices: ContactGsmDevice): DeviceDatabaseHelper {
+    // the helper is a process-wide singleton: an earlier test's one holds that test's app
+    DeviceDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    return DeviceDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).apply { devices.forEach { addNewDevice(it) } }
+}

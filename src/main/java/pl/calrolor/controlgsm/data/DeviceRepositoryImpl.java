@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.calrolor.controlgsm.GlobalApplication;
+import pl.calrolor.controlgsm.CgsmApp;
 import pl.calrolor.controlgsm.domain.DeviceRepository;
 import pl.calrolor.controlgsm.domain.data.ContactGsmDevice;
 import pl.calrolor.controlgsm.domain.data.DeviceInputData;
@@ -26,10 +26,10 @@ public class DeviceRepositoryImpl implements DeviceRepository {
     private DeviceDatabaseHelper databaseHelper;
 
     /**
-     * GlobalApplication must already provide its context when this is constructed.
+     * CgsmApp.appContext must already be set when this is constructed.
      */
     public DeviceRepositoryImpl(){
-        this.context = GlobalApplication.getAppContext();
+        this.context = CgsmApp.appContext;
         this.myDevices = new ArrayList<>();
         this.devInputs = new ArrayList<>();
         this.devOutputs = new ArrayList<>();

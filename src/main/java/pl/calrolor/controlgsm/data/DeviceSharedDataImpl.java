@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.calrolor.controlgsm.GlobalApplication;
+import pl.calrolor.controlgsm.CgsmApp;
 import pl.calrolor.controlgsm.domain.data.DeviceAutoaddData;
 import pl.calrolor.controlgsm.domain.data.DeviceInputData;
 import pl.calrolor.controlgsm.domain.data.DeviceOutputData;
@@ -43,7 +43,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
         // Nothing reaches Global_settings unless memory is present, whatever the flags. With
         // memory present but flags 0, apply() runs on an editor that holds no changes.
         if (memory != null) {
-            sharedPreferences = GlobalApplication.getAppContext()
+            sharedPreferences = CgsmApp.appContext
                     .getSharedPreferences("Global_settings", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
 
@@ -132,7 +132,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
         // unchanged. Index 0 to 2 maps to IN1 to IN3. Every element is dereferenced, so none may
         // be null.
         if (registers != null && registers.size() == 3) {
-            sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("Inputs_settings", Context.MODE_PRIVATE);
+            sharedPreferences = CgsmApp.appContext.getSharedPreferences("Inputs_settings", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
 
             // A state other than ACTIVE or INACTIVE, including null, is saved as "UNKNOWN".
@@ -167,7 +167,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
         // The list must hold exactly four entries, or Outputs_settings is left unchanged. Index 0
         // to 3 maps to O1 to O4. Every element is dereferenced, so none may be null.
         if (outputs != null && outputs.size() == 4) {
-            sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("Outputs_settings", Context.MODE_PRIVATE);
+            sharedPreferences = CgsmApp.appContext.getSharedPreferences("Outputs_settings", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
 
             // A state other than ON_STATE, OFF_STATE or TRIGGERED_STATE, including null, is saved
@@ -219,7 +219,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
         // The autoadd group has no flag bits. Every call with a non-null register rewrites all of
         // its keys.
         if (autoaddRegister != null) {
-            sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("Autoadd_settings", Context.MODE_PRIVATE);
+            sharedPreferences = CgsmApp.appContext.getSharedPreferences("Autoadd_settings", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
 
             // Passing null to putString removes the key. A null pin then reads back as "0000", and
@@ -250,7 +250,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
     @Override
     public void saveUserData(DeviceUserData user) {
         if (user != null) {
-            sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("User_settings", Context.MODE_PRIVATE);
+            sharedPreferences = CgsmApp.appContext.getSharedPreferences("User_settings", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
 
             editor.putString("GSM_NUMBER", user.gsmNumber);
@@ -284,7 +284,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
     @Override
     public DeviceSettingsData getGlobalData() {
         DeviceSettingsData globalSettings = new DeviceSettingsData();
-        sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("Global_settings", Context.MODE_PRIVATE);
+        sharedPreferences = CgsmApp.appContext.getSharedPreferences("Global_settings", Context.MODE_PRIVATE);
 
         globalSettings.clipPassword = sharedPreferences.getString("CLIP_PASSWORD", "");
         globalSettings.smsPassword = sharedPreferences.getString("SMS_PASSWORD", "");
@@ -368,7 +368,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
         List<DeviceInputData> inputs = new ArrayList<>();
 
         DeviceInputData input1 = new DeviceInputData();
-        sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("Inputs_settings", Context.MODE_PRIVATE);
+        sharedPreferences = CgsmApp.appContext.getSharedPreferences("Inputs_settings", Context.MODE_PRIVATE);
 
         // A missing key reads as "" and falls through to InputState.UNKNOWN, the same value the
         // saver writes for any other state.
@@ -413,7 +413,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
         List<DeviceOutputData> outputs = new ArrayList<>();
 
         DeviceOutputData output1 = new DeviceOutputData();
-        sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("Outputs_settings", Context.MODE_PRIVATE);
+        sharedPreferences = CgsmApp.appContext.getSharedPreferences("Outputs_settings", Context.MODE_PRIVATE);
 
         // An absent or unrecognised string yields OutputState.UNKNOWN.
         if (sharedPreferences.getString("O1_STATE", "").equals("ON")) {
@@ -473,7 +473,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
     @Override
     public DeviceAutoaddData getAutoaddData() {
         DeviceAutoaddData autoaddData = new DeviceAutoaddData();
-        sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("Autoadd_settings", Context.MODE_PRIVATE);
+        sharedPreferences = CgsmApp.appContext.getSharedPreferences("Autoadd_settings", Context.MODE_PRIVATE);
 
         autoaddData.pin = sharedPreferences.getString("PIN", "0000");
 
@@ -505,7 +505,7 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
     @Override
     public DeviceUserData getUserData() {
         DeviceUserData userData = new DeviceUserData();
-        sharedPreferences = GlobalApplication.getAppContext().getSharedPreferences("User_settings", Context.MODE_PRIVATE);
+        sharedPreferences = CgsmApp.appContext.getSharedPreferences("User_settings", Context.MODE_PRIVATE);
 
         userData.gsmNumber = sharedPreferences.getString("GSM_NUMBER", "");
         userData.adminPassword = sharedPreferences.getString("ADMIN_PASSWORD", "");

@@ -1,7 +1,7 @@
 package pl.calrolor.controlgsm.presentation;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import pl.calrolor.controlgsm.InputsPageFragment;
 import pl.calrolor.controlgsm.OutputsPageFragment;

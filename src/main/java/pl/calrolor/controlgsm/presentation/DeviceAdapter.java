@@ -1,7 +1,7 @@
 package pl.calrolor.controlgsm.presentation;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import pl.calrolor.controlgsm.GlobalApplication;
+import pl.calrolor.controlgsm.CgsmApp;
 import pl.calrolor.controlgsm.R;
 import pl.calrolor.controlgsm.domain.data.ContactGsmDevice;
 
@@ -81,7 +81,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
     }
 
     private void showPopup(View v) {
-        PopupMenu popup = new PopupMenu(GlobalApplication.getAppContext(), v);
+        PopupMenu popup = new PopupMenu(CgsmApp.appContext, v);
         popup.inflate(R.menu.dev_list_popup_menu);
 
         // Action codes passed on: 1 service, 2 edit, 3 delete, 0 any other item. setButtonInfo
