@@ -34,9 +34,13 @@ import org.robolectric.shadows.ShadowToast;
  * activity that the manifest marks MAIN/LAUNCHER, lets it settle and prints the texts of the
  * visible views, one a line. Lines on standard input then act as the user:
  * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit"; "longtap TEXT-OR-ID" presses long,
- * "allow" / "deny" answer the app's last permission request. A finished activity's result goes back
+ * "allow" / "deny" answer the app's last permission request, "restart" opens the app anew (its
+ * permissions and stored data kept). A finished activity's result goes back
  * to the one that started it. System property controlgsm.activity names another activity to start
  * (e.g. pl.calrolor.controlgsm.MainActivity, the older version's list).
+ * The GSM controller stand-in listens at the number in the system property controlgsm.controller
+ * (default +48500600700) and answers the app's SMS after each step; controlgsm.controller.setup may
+ * hold commands (separated by ';') that it takes before the start, e.g. to give it an admin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -46,9 +50,14 @@ public class AppLauncher {
     }
 
     private final List<Activity> activities = new ArrayList<>();
+    private GsmControllerStandIn controller;
 
     @Test
     public void run() throws Exception {
+        controller = new GsmControllerStandIn(System.getProperty("controlgsm.controller", "+48500600700"));
+        for (String command : System.getProperty("controlgsm.controller.setup", "").split(";"))
+            if (!command.isBlank()) controller.reply(command.trim());
+        System.out.println("~ controller stand-in listening at " + controller.number());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String chosen = System.getProperty("controlgsm.activity", "");
@@ -67,10 +76,11 @@ public class AppLauncher {
                     case "tap": tap(line.substring(4).trim(), false); break;
                     case "longtap": tap(line.substring(8).trim(), true); break;
                     case "allow": case "deny": answerPermissions(parts[0].equals("allow")); break;
+                    case "restart": activities.clear(); start(launch); break;
                     case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "screen": break;
-                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | back | screen | quit");
+                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | restart | back | screen | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -171,6 +181,10 @@ public class AppLauncher {
 
     private void print() {
         settle();
+        int before = controller.received().size();
+        while (controller.answer() > 0) settle();
+        List<String> received = controller.received();
+        received.subList(before, received.size()).forEach(c -> System.out.println("~ controller " + controller.number() + " got: " + c));
         if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         toastsShown = ShadowToast.shownToastCount();
         System.out.println("=== " + top().getClass().getSimpleName());

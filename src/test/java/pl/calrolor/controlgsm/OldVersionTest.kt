@@ -2,15 +2,11 @@ package pl.calrolor.controlgsm
 
 import android.Manifest.permission.*
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
-import android.database.MatrixCursor
-import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.Contacts
 import android.widget.Button
@@ -34,6 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import pl.calrolor.controlgsm.domain.data.ContactGsmDevice
+import java.net.ServerSocket
+import java.net.Socket
 
 /** The older Java version's list screens (jobs J1-J8), started as the activities themselves. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +114,9 @@ class OldVersionTest {
 
     @Test
     fun pickedContactFillsPrefixAndNumber() {
-        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        TestProvider.columns = arrayOf(Contacts._ID, Contacts.DISPLAY_NAME, Contacts.HAS_PHONE_NUMBER, ContactsContract.CommonDataKinds.Phone.NUMBER)
+        TestProvider.rows = listOf(arrayOf(1, "Gate", 1, "+48 600-700 800"))
+        Robolectric.setupContentProvider(TestProvider::class.java, ContactsContract.AUTHORITY)
         val intent = Intent(app, AddNewDeviceActivity::class.java).putExtra("CONTACTS_PERMISSION", true)
         val form = Robolectric.buildActivity(AddNewDeviceActivity::class.java, intent).setup().get()
         form.findViewById<android.view.View>(R.id.contact_button).performClick()
@@ -208,16 +208,25 @@ class OldVersionTest {
         answer(READ_PHONE_STATE, PERMISSION_GRANTED, R.string.phone_permission_granted)
         answer(READ_CONTACTS, PERMISSION_DENIED, R.string.contact_permission_denied)
     }
-}
 
-/** The phone book of the tests: one contact with one number. */
-class PhoneBook : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-        if (uri == Contacts.CONTENT_URI) MatrixCursor(arrayOf(Contacts._ID, Contacts.DISPLAY_NAME, Contacts.HAS_PHONE_NUMBER)).apply { addRow(arrayOf(1, "Gate", 1)) }
-        else MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply { addRow(arrayOf("+48 600-700 800")) }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    @Test
+    fun newerVersionOnTheUpdateServerShowsTheUpdateDialog() {
+        val port = ServerSocket(0).use { it.localPort }
+        // stubs/update holds a version newer than the app's 2.0
+        val server = ProcessBuilder("bash", "stubs/update-server.sh", "$port").redirectOutput(ProcessBuilder.Redirect.DISCARD)
+            .redirectErrorStream(true).start()
+        System.setProperty("controlgsm.update.url", "http://127.0.0.1:$port/control_gsm_version.txt")
+        try {
+            waitFor { runCatching { Socket("127.0.0.1", port).close() }.isSuccess }
+            val main = startList()
+            waitFor { main.supportFragmentManager.findFragmentByTag("fragment_confirmation")?.view != null }
+            val dialog = main.supportFragmentManager.findFragmentByTag("fragment_confirmation")!!.requireView()
+            assertEquals(main.getString(R.string.update_header), dialog.findViewById<TextView>(R.id.dialogHeader).text.toString())
+            confirm(main)
+            assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
+        } finally {
+            System.clearProperty("controlgsm.update.url")
+            server.destroy()
+        }
+    }
 }
