@@ -3,17 +3,19 @@ package pl.calrolor.controlgsm
 import android.content.Context
 import android.os.Looper
 import androidx.room.Room
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.calrolor.controlgsm.data.db.ControlsDatabase
 import pl.calrolor.controlgsm.data.db.entity.CgsmDevice
 
-/** Runs the main looper until [done] holds, letting Room's background threads deliver. */
+/** Runs the main looper until [done] holds, letting Room's background threads deliver; its clock
+ *  moves on 20 ms a turn, for the flows that poll with delay(). */
 fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met in ${timeoutMs}ms")
         Thread.sleep(20)

@@ -76,6 +76,8 @@ class SmsCommunicationService : Hilt_SmsCommunicationService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A new start replaces the receiver of the previous one, so each reply is handled once.
+        if (serviceRegistered) unregisterReceiver(smsBroadcastReceiver)
         resultReceiver = intent?.getParcelableExtra("RECEIVER")!!
         smsBroadcastReceiver = SmsBroadcastReceiver(
             intent?.getStringExtra("SERVICE_PROVIDER_NUMBER") ?: "",
