@@ -1,23 +1,29 @@
 package pl.calrolor.controlgsm.stubs;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Stand-in for the phone: a small Robolectric launcher, not part of the app. It starts the
  * activity that the manifest marks MAIN/LAUNCHER, lets it settle and prints the texts of the
  * visible views, one a line. Lines on standard input then act as the user:
- * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit".
+ * "tap TEXT-OR-ID", "type ID TEXT", "back", "grant PERMISSION...", "screen", "quit".
  * The GSM controller stand-in listens at the number in the system property controlgsm.controller
  * (default +48500600700) and answers the app's SMS after each step; controlgsm.controller.setup may
  * hold commands (separated by ';') that it takes before the start, e.g. to give it an admin.
@@ -38,6 +44,7 @@ public class AppLauncher {
     }
 
     private final List<Activity> activities = new ArrayList<>();
+    private final Map<String, ServiceController<?>> services = new HashMap<>();
     private GsmControllerStandIn controller;
 
     @Test
@@ -62,8 +69,9 @@ public class AppLauncher {
                     case "tap": find(line.substring(4).trim()).performClick(); break;
                     case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
                     case "back": top().onBackPressed(); break;
+                    case "grant": grant(line.substring(6).trim().split("\\s+")); break;
                     case "screen": break;
-                    default: System.out.println("? tap TEXT-OR-ID | type ID TEXT | back | screen | quit");
+                    default: System.out.println("? tap TEXT-OR-ID | type ID TEXT | back | grant PERMISSION... | screen | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -81,15 +89,34 @@ public class AppLauncher {
         }
     }
 
+    /** The user grants permissions in the phone's settings, e.g. "grant SEND_SMS RECEIVE_SMS". */
+    private void grant(String[] names) {
+        for (int i = 0; i < names.length; i++) if (!names[i].contains(".")) names[i] = "android.permission." + names[i];
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+    }
+
+    /** Runs a service the app starts, as the phone does: created once, each start handed to onStartCommand. */
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            services.computeIfAbsent(c.getName(), k -> Robolectric.buildService(c, intent).create()).withIntent(intent).startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private Activity top() {
         while (activities.size() > 1 && activities.get(activities.size() - 1).isFinishing()) activities.remove(activities.size() - 1);
         return activities.get(activities.size() - 1);
     }
 
-    /** Lets the app's threads and the main looper run, and follows activities the app starts. */
+    /** Lets the app's threads and the main looper run (its clock 25 ms a turn, for the app's delays),
+     *  and follows the activities and services the app starts. */
     private void settle() {
         for (int i = 0; i < 40; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) startService(service);
             Intent next = Shadows.shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -116,7 +143,8 @@ public class AppLauncher {
         List<String> received = controller.received();
         received.subList(before, received.size()).forEach(c -> System.out.println("~ controller " + controller.number() + " got: " + c));
         System.out.println("=== " + top().getClass().getSimpleName());
-        for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)));
+        for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)
+                + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "  [on]" : "  [off]") : "")));
     }
 
     private static String label(View v) {

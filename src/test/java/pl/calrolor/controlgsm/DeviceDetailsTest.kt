@@ -156,6 +156,18 @@ class DeviceDetailsTest {
     }
 
     @Test
+    fun theBarWithoutSmsPermissionOpensItsExplanation() {
+        open(smsPermissions = false)
+        val bar = activity.findViewById<View>(R.id.details_bottom_explanation_bar_CL)
+        waitFor { bar.visibility == View.VISIBLE }
+        bar.performClick()
+        waitFor { activity.findViewById<TextView?>(R.id.perm_rationale_header_TV)?.text == activity.getString(R.string.details_sms_permissions) }
+        assertEquals(View.GONE, bar.visibility)
+        click(R.id.perm_rationale_back_BT)
+        waitFor { bar.visibility == View.VISIBLE && activity.findViewById<View?>(R.id.perm_rationale_header_TV) == null }
+    }
+
+    @Test
     fun refreshWhileAReadingIsUnderWaySendsNothingMore() {
         open()
         waitFor { activity.findViewById<View>(R.id.details_wait_panel_CL).visibility == View.VISIBLE }

@@ -69,7 +69,7 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
                 confirm.isNullOrEmpty() || confirm == "WAITING" -> {}
                 confirm == "NO_CONFIRMATION" -> showMessage(getString(R.string.details_settings_sended))
                 confirm.startsWith("No ") -> showMessage(getString(R.string.details_no_answer))
-                else -> showMessage(confirm)
+                else -> showMessage(confirm.trim())
             }
         }
         viewModel.manualMode.observe(this) { updateBottomBar() }
