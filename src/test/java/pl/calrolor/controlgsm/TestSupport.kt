@@ -14,8 +14,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pl.calrolor.controlgsm.data.DeviceDatabaseHelper
 import pl.calrolor.controlgsm.data.db.ControlsDatabase
 import pl.calrolor.controlgsm.data.db.entity.CgsmDevice
+import pl.calrolor.controlgsm.domain.data.ContactGsmDevice
 
 /** Runs the main looper until [done] holds, letting Room's background threads deliver; its clock
  *  moves on 20 ms a turn, for the flows that poll with delay(). */
@@ -71,4 +73,11 @@ class TestProvider : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** Puts devices into the older version's SQLite file through its own helper, made anew for this test's app. */
+fun storeOldDevices(vararg devices: ContactGsmDevice): DeviceDatabaseHelper {
+    // the helper is a process-wide singleton: an earlier test's one holds that test's app
+    DeviceDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    return DeviceDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).apply { devices.forEach { addNewDevice(it) } }
 }
