@@ -1,6 +1,7 @@
 package pl.calrolor.controlgsm.stubs;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,15 +15,19 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * activity that the manifest marks MAIN/LAUNCHER, lets it settle and prints the texts of the
  * visible views, one a line. Lines on standard input then act as the user:
  * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit"; "longtap TEXT-OR-ID" presses long,
+ * "grant PERMISSION..." grants permissions as the phone's settings do,
  * "allow" / "deny" answer the app's last permission request, "restart" opens the app anew (its
  * permissions and stored data kept). A finished activity's result goes back
  * to the one that started it. System property controlgsm.activity names another activity to start
@@ -50,6 +56,7 @@ public class AppLauncher {
     }
 
     private final List<Activity> activities = new ArrayList<>();
+    private final Map<String, ServiceController<?>> services = new HashMap<>();
     private GsmControllerStandIn controller;
 
     @Test
@@ -79,8 +86,9 @@ public class AppLauncher {
                     case "restart": activities.clear(); start(launch); break;
                     case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
                     case "back": top().onBackPressed(); break;
+                    case "grant": grant(line.substring(6).trim().split("\\s+")); break;
                     case "screen": break;
-                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | restart | back | screen | quit");
+                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | restart | grant PERMISSION... | back | screen | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -93,6 +101,22 @@ public class AppLauncher {
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activities.add(Robolectric.buildActivity(c, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user grants permissions in the phone's settings, e.g. "grant SEND_SMS RECEIVE_SMS". */
+    private void grant(String[] names) {
+        for (int i = 0; i < names.length; i++) if (!names[i].contains(".")) names[i] = "android.permission." + names[i];
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+    }
+
+    /** Runs a service the app starts, as the phone does: created once, each start handed to onStartCommand. */
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            services.computeIfAbsent(c.getName(), k -> Robolectric.buildService(c, intent).create()).withIntent(intent).startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -153,10 +177,13 @@ public class AppLauncher {
         if (longClick) t.performLongClick(); else t.performClick();
     }
 
-    /** Lets the app's threads and the main looper run, and follows activities the app starts. */
+    /** Lets the app's threads and the main looper run (its clock 25 ms a turn, for the app's delays),
+     *  and follows the activities and services the app starts. */
     private void settle() {
         for (int i = 0; i < 40; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) startService(service);
             Intent next = Shadows.shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -188,7 +215,8 @@ public class AppLauncher {
         if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         toastsShown = ShadowToast.shownToastCount();
         System.out.println("=== " + top().getClass().getSimpleName());
-        for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)));
+        for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)
+                + (v instanceof CompoundButton && ((TextView) v).length() > 0 ? (((CompoundButton) v).isChecked() ? "  [on]" : "  [off]") : "")));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         if (menu != null && Shadows.shadowOf(menu).isShowing())
             for (int i = 0; i < menu.getMenu().size(); i++) System.out.println("menu: " + menu.getMenu().getItem(i).getTitle());
