@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
  * "allow" / "deny" answer the app's last permission request. A finished activity's result goes back
  * to the one that started it. System property controlgsm.activity names another activity to start
  * (e.g. pl.calrolor.controlgsm.MainActivity, the older version's list).
+ * The GSM controller stand-in listens at the number in the system property controlgsm.controller
+ * (default +48500600700) and answers the app's SMS after each step; controlgsm.controller.setup may
+ * hold commands (separated by ';') that it takes before the start, e.g. to give it an admin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -46,9 +49,14 @@ public class AppLauncher {
     }
 
     private final List<Activity> activities = new ArrayList<>();
+    private GsmControllerStandIn controller;
 
     @Test
     public void run() throws Exception {
+        controller = new GsmControllerStandIn(System.getProperty("controlgsm.controller", "+48500600700"));
+        for (String command : System.getProperty("controlgsm.controller.setup", "").split(";"))
+            if (!command.isBlank()) controller.reply(command.trim());
+        System.out.println("~ controller stand-in listening at " + controller.number());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String chosen = System.getProperty("controlgsm.activity", "");
@@ -173,6 +181,10 @@ public class AppLauncher {
         settle();
         if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         toastsShown = ShadowToast.shownToastCount();
+        int before = controller.received().size();
+        while (controller.answer() > 0) settle();
+        List<String> received = controller.received();
+        received.subList(before, received.size()).forEach(c -> System.out.println("~ controller " + controller.number() + " got: " + c));
         System.out.println("=== " + top().getClass().getSimpleName());
         for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
