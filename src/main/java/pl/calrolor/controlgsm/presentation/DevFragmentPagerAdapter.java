@@ -44,4 +44,10 @@ public class DevFragmentPagerAdapter extends SmartFragmentStatePagerAdapter {
         }
     }
 
+    // The tab texts: TabLayout.setupWithViewPager reads them from here.
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
+    }
+
 }

@@ -56,9 +56,9 @@ public class OutputsPresenter implements
             int resultBistable = smsParseService.getMessageCode();
             outputsView.hideWaitNotification();
 
-            // Icons are updated only for exactly four outputs with message code 0. Otherwise four
-            // empty entries are added to the parsed list.
-            if (outputs.size() == 4 && resultBistable == 0) {
+            // Icons are updated for exactly four outputs (a status reply has message code -1, or 1
+            // when it holds "OK"). Otherwise four empty entries are added to the parsed list.
+            if (outputs.size() == 4) {
                 outputsView.updateOutputStatusIcons(getOutputStateForView(0), getOutputStateForView(1),
                         getOutputStateForView(2), getOutputStateForView(3));
             } else {
