@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
  * activity that the manifest marks MAIN/LAUNCHER, lets it settle and prints the texts of the
  * visible views, one a line. Lines on standard input then act as the user:
  * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit"; "longtap TEXT-OR-ID" presses long,
- * "allow" / "deny" answer the app's last permission request. A finished activity's result goes back
+ * "allow" / "deny" answer the app's last permission request, "restart" opens the app anew (its
+ * permissions and stored data kept). A finished activity's result goes back
  * to the one that started it. System property controlgsm.activity names another activity to start
  * (e.g. pl.calrolor.controlgsm.MainActivity, the older version's list).
  * The GSM controller stand-in listens at the number in the system property controlgsm.controller
@@ -75,10 +76,11 @@ public class AppLauncher {
                     case "tap": tap(line.substring(4).trim(), false); break;
                     case "longtap": tap(line.substring(8).trim(), true); break;
                     case "allow": case "deny": answerPermissions(parts[0].equals("allow")); break;
+                    case "restart": activities.clear(); start(launch); break;
                     case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "screen": break;
-                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | back | screen | quit");
+                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | restart | back | screen | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -179,12 +181,12 @@ public class AppLauncher {
 
     private void print() {
         settle();
-        if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        toastsShown = ShadowToast.shownToastCount();
         int before = controller.received().size();
         while (controller.answer() > 0) settle();
         List<String> received = controller.received();
         received.subList(before, received.size()).forEach(c -> System.out.println("~ controller " + controller.number() + " got: " + c));
+        if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        toastsShown = ShadowToast.shownToastCount();
         System.out.println("=== " + top().getClass().getSimpleName());
         for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -46,13 +46,6 @@ fun storeDevices(vararg devices: CgsmDevice) {
 fun device(name: String, phone: String, password: String = "admin") =
     CgsmDevice(phone, name, "desc $name", password, "", "", "01.12.2026 10:00")
 
-/** Puts devices into the older version's SQLite file through its own helper, made anew for this test's app. */
-fun storeOldDevices(vararg devices: ContactGsmDevice): DeviceDatabaseHelper {
-    // the helper is a process-wide singleton: an earlier test's one holds that test's app
-    DeviceDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    return DeviceDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).apply { devices.forEach { addNewDevice(it) } }
-}
-
 /** The devices in the app's Room file, read through a second connection. */
 fun storedDevices(): List<CgsmDevice> {
     val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), ControlsDatabase::class.java, "ControlsDatabase")
@@ -78,4 +71,11 @@ class TestProvider : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** Puts devices into the older version's SQLite file through its own helper, made anew for this test's app. */
+fun storeOldDevices(vararg devices: ContactGsmDevice): DeviceDatabaseHelper {
+    // the helper is a process-wide singleton: an earlier test's one holds that test's app
+    DeviceDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    return DeviceDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).apply { devices.forEach { addNewDevice(it) } }
 }
