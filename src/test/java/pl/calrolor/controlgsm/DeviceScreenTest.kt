@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import pl.calrolor.controlgsm.data.utils.SmsBroadcastReceiver
 import pl.calrolor.controlgsm.domain.data.ContactGsmDevice
 import pl.calrolor.controlgsm.presentation.DevFragmentPagerAdapter
 import pl.calrolor.controlgsm.stubs.GsmControllerStandIn
@@ -35,7 +38,8 @@ class DeviceScreenTest {
     private val number = "+48500600700"
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var controller: GsmControllerStandIn
-    private lateinit var screen: DeviceMainActivity
+    private lateinit var screenController: ActivityController<DeviceMainActivity>
+    private val screen get() = screenController.get()
     private lateinit var db: pl.calrolor.controlgsm.data.DeviceDatabaseHelper
 
     @Before
@@ -48,9 +52,9 @@ class DeviceScreenTest {
     }
 
     /** Starts the device screen with the extras the older list gives it and lets the controller answer the read. */
-    private fun enter(intent: Intent = Intent(app, DeviceMainActivity::class.java).putExtra("DEV_NAME", "Gate")
-        .putExtra("DEV_NUMBER", number).putExtra("DEV_PASSWORD", "secret").putExtra("CONTACTS_PERMISSION", false)) {
-        screen = Robolectric.buildActivity(DeviceMainActivity::class.java, intent).setup().get()
+    private fun enter(password: String = "secret", intent: Intent = Intent(app, DeviceMainActivity::class.java).putExtra("DEV_NAME", "Gate")
+        .putExtra("DEV_NUMBER", number).putExtra("DEV_PASSWORD", password).putExtra("CONTACTS_PERMISSION", false)) {
+        screenController = Robolectric.buildActivity(DeviceMainActivity::class.java, intent).setup()
         controller.answer()
     }
 
@@ -69,6 +73,7 @@ class DeviceScreenTest {
         waitFor { true }
     }
 
+    private fun refresh() = screen.findViewById<View>(R.id.refreshButton)!!.performClick()
     private fun light(id: Int) = shadowOf(view<ImageView>(0, id).drawable).createdFromResId
     private fun switch(n: Int) = view<SwitchCompat>(1, listOf(R.id.ch1But, R.id.ch2But, R.id.ch3But, R.id.ch4But)[n - 1])
 
@@ -83,7 +88,7 @@ class DeviceScreenTest {
 
     private fun confirm() {
         waitFor { screen.supportFragmentManager.findFragmentByTag("fragment_confirmation")?.view != null }
-        screen.supportFragmentManager.findFragmentByTag("fragment_confirmation")!!.requireView().findViewById<Button>(R.id.confirmButton).performClick()
+        screen.supportFragmentManager.findFragmentByTag("fragment_confirmation")!!.requireView().findViewById<Button>(R.id.confirmButton)!!.performClick()
         waitFor { true }
     }
 
@@ -94,8 +99,8 @@ class DeviceScreenTest {
         shadowOf(app).grantPermissions(SEND_SMS, READ_SMS, RECEIVE_SMS, READ_PHONE_STATE, READ_CONTACTS)
         val list = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { (list.findViewById<RecyclerView>(R.id.mainRecyko)?.childCount ?: 0) == 1 }
-        list.findViewById<RecyclerView>(R.id.mainRecyko).getChildAt(0).performClick()
-        enter(shadowOf(list).nextStartedActivity)
+        list.findViewById<RecyclerView>(R.id.mainRecyko)!!.getChildAt(0).performClick()
+        enter(intent = shadowOf(list).nextStartedActivity)
         assertEquals(listOf("#secret,get", "#secret,getnames", "#secret,getauto", "status"), controller.received().takeLast(4))
         assertEquals("Input1", view<TextView>(0, R.id.iChannel1NameBox).text.toString())
         assertEquals(R.mipmap.greenlight, light(R.id.iChannel1StateView))
@@ -107,10 +112,23 @@ class DeviceScreenTest {
     }
 
     @Test
+    fun controllerWithoutAdminsIsReadWithoutStatusAndClosingTheScreenStopsListening() {
+        controller.reply("#secret,delall")
+        enter("admin")
+        assertEquals(listOf("#admin,get", "#admin,getnames", "#admin,getauto"), controller.received().takeLast(3))
+        assertEquals(screen.getString(R.string.user_notify_warning), ShadowToast.getTextOfLatestToast())
+        assertEquals("Input2", view<TextView>(0, R.id.iChannel2NameBox).text.toString())
+        val listening = { shadowOf(app).registeredReceivers.count { it.broadcastReceiver is SmsBroadcastReceiver } }
+        assertEquals(1, listening())
+        screenController.pause().stop().destroy()
+        assertEquals(0, listening())
+    }
+
+    @Test
     fun inputsTabReadShowsTheInputStates() {
         enter()
         controller.setInput(3, "ON")
-        screen.findViewById<View>(R.id.refreshButton).performClick()
+        refresh()
         controller.answer()
         assertEquals("status", controller.lastCommand())
         assertEquals(R.mipmap.greenlight, light(R.id.iChannelStStateView))
@@ -179,7 +197,7 @@ class DeviceScreenTest {
         tap(2, R.id.switchToAutoButton)
         assertFalse(view<SwitchCompat>(2, R.id.uaOnOffSwitch).isChecked)
         controller.reply("#secret,autoadd=4321,time=3,clip2=1")
-        screen.findViewById<View>(R.id.refreshButton).performClick()
+        refresh()
         controller.answer()
         assertEquals("#secret,getauto", controller.lastCommand())
         assertTrue(view<SwitchCompat>(2, R.id.uaOnOffSwitch).isChecked)
@@ -201,7 +219,7 @@ class DeviceScreenTest {
         enter()
         tab(3)
         controller.reply("#secret,nameIn1=\"Door\"")
-        screen.findViewById<View>(R.id.refreshButton).performClick()
+        refresh()
         controller.answer()
         assertEquals(listOf("#secret,get", "#secret,getnames"), controller.received().takeLast(2))
         assertEquals("Door", view<EditText>(3, R.id.isName1Edit).text.toString())
