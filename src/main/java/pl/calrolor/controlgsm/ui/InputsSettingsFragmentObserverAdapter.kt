@@ -21,7 +21,7 @@ private class InputsSettingsFragmentObserverAdapter<T>(val function: (T) -> Unit
         return functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -337,7 +337,7 @@ class OutputsSettingsFragment : Fragment() {
             // range, and the catch turns that into a toast instead of a crash.
             var o1 = -1
             var o2 = -1
-            val timesParsed: Boolean
+            var timesParsed: Boolean
             try {
                 o1 = if (binding.outputsSettingsOut1TimeTIET.text.toString().isNotEmpty()) binding.outputsSettingsOut1TimeTIET.text.toString()
                     .toInt() else -1
@@ -387,20 +387,21 @@ class OutputsSettingsFragment : Fragment() {
      */
     private fun getOutputsSettings(): ControlOutputUi {
         var output = ControlOutputUi()
+        var plCharsShow = false
 
-        UnicodeFilter.detect(binding.outputsSettingsOut1NameET.text.toString())
+        if (UnicodeFilter.detect(binding.outputsSettingsOut1NameET.text.toString())) plCharsShow = true
         output.out1Name = UnicodeFilter.filter(binding.outputsSettingsOut1NameET.text.toString())
         binding.outputsSettingsOut1NameET.setText(output.out1Name)
 
-        UnicodeFilter.detect(binding.outputsSettingsOut2NameET.text.toString())
+        if (UnicodeFilter.detect(binding.outputsSettingsOut2NameET.text.toString())) plCharsShow = true
         output.out2Name =  UnicodeFilter.filter(binding.outputsSettingsOut2NameET.text.toString())
         binding.outputsSettingsOut2NameET.setText(output.out2Name)
 
-        UnicodeFilter.detect(binding.outputsSettingsOut3NameET.text.toString())
+        if (UnicodeFilter.detect(binding.outputsSettingsOut3NameET.text.toString())) plCharsShow = true
         output.out3Name =  UnicodeFilter.filter(binding.outputsSettingsOut3NameET.text.toString())
         binding.outputsSettingsOut3NameET.setText(output.out3Name)
 
-        UnicodeFilter.detect(binding.outputsSettingsOut4NameET.text.toString())
+        if (UnicodeFilter.detect(binding.outputsSettingsOut4NameET.text.toString())) plCharsShow = true
         output.out4Name =  UnicodeFilter.filter(binding.outputsSettingsOut4NameET.text.toString())
         binding.outputsSettingsOut4NameET.setText(output.out4Name)
 
@@ -411,6 +412,7 @@ class OutputsSettingsFragment : Fragment() {
 
         output.out1ActivationTime = binding.outputsSettingsOut1TimeTIET.text.toString()
         output.out2ActivationTime = binding.outputsSettingsOut2TimeTIET.text.toString()
+        if (plCharsShow) Toast.makeText(requireContext(), getString(R.string.pl_chars_detected), Toast.LENGTH_SHORT).show()
 
         return output
     }

@@ -44,6 +44,7 @@ class UnicodeFilter {
             if(src_l.contains("ń"))
                 result = true
             if(src_l.contains("ó")) {
+                result = true
             }
             if(src_l.contains("ś"))
                 result = true
