@@ -323,6 +323,9 @@ public class GsmControllerStandIn {
     /** Sets input n (1-3), as a wire on the terminal would: "ON" or "OFF". */
     public void setInput(int n, String state) { inputs[n - 1] = state; }
 
+    /** Sets the firmware the get reply prints as Frm ("version r module"), as another model would: "19r3" is an LTE module. */
+    public void setFirmware(String frm) { settings.put("Frm", frm); }
+
     /** A value as the get, getnames or getauto reply prints it (quotes included), e.g. "SmsPass", "TIME"; null if none. */
     public String setting(String key) {
         for (Map<String, String> map : List.of(settings, names, auto)) {

@@ -2,6 +2,7 @@ package pl.calrolor.controlgsm
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.room.Room
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -36,3 +37,10 @@ fun storeDevices(vararg devices: CgsmDevice) {
 
 fun device(name: String, phone: String, password: String = "admin") =
     CgsmDevice(phone, name, "desc $name", password, "", "", "01.12.2026 10:00")
+
+/** Taps [view] as a finger does: pressed while its click runs (listeners tell a user's change from the code's by isPressed). */
+fun tap(view: View) {
+    view.isPressed = true
+    view.performClick()
+    view.isPressed = false
+}
