@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -59,8 +60,8 @@ public class AppLauncher {
             String[] parts = line.split(" ", 3);
             try {
                 switch (parts[0]) {
-                    case "tap": find(line.substring(4).trim()).performClick(); break;
-                    case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
+                    case "tap": tap(find(line.substring(4).trim())); break;
+                    case "type": type((EditText) find(parts[1]), parts.length > 2 ? parts[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "screen": break;
                     default: System.out.println("? tap TEXT-OR-ID | type ID TEXT | back | screen | quit");
@@ -89,16 +90,28 @@ public class AppLauncher {
     /** Lets the app's threads and the main looper run, and follows activities the app starts. */
     private void settle() {
         for (int i = 0; i < 40; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));   // the clock runs, for delay() and postDelayed
             Intent next = Shadows.shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 start(next);
             } else if (next != null) {
-                System.out.println("-> " + next);
+                System.out.println("-> " + next + (next.hasExtra("sms_body") ? " sms_body=" + next.getStringExtra("sms_body") : ""));
             }
             try { Thread.sleep(25); } catch (InterruptedException e) { return; }
         }
+    }
+
+    /** A finger's tap: the view is pressed while its click runs, as the app's listeners expect of a user. */
+    private static void tap(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
+    /** Typing replaces the field's text in place, as a keyboard does (code holding on to the field's text sees it). */
+    private static void type(EditText e, String text) {
+        e.getText().replace(0, e.getText().length(), text);
     }
 
     private List<View> roots() {

@@ -47,7 +47,7 @@ class SettingsTest {
         waitFor { activity.findViewById<View?>(screen) != null }
     }
 
-    private fun view(id: Int): View = activity.findViewById(id)
+    private fun view(id: Int) = activity.findViewById<View>(id)!!
     private fun text(id: Int) = (view(id) as TextView).text.toString()
     private fun checked(id: Int) = (view(id) as CompoundButton).isChecked
     private fun click(id: Int) = tap(view(id))
