@@ -84,7 +84,7 @@ public class AppLauncher {
                     case "longtap": tap(line.substring(8).trim(), true); break;
                     case "allow": case "deny": answerPermissions(parts[0].equals("allow")); break;
                     case "restart": activities.clear(); start(launch); break;
-                    case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
+                    case "type": type((EditText) find(parts[1]), parts.length > 2 ? parts[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "grant": grant(line.substring(6).trim().split("\\s+")); break;
                     case "screen": break;
@@ -174,7 +174,14 @@ public class AppLauncher {
         View t = v;
         while (!(longClick ? t.isLongClickable() : t.isClickable()) && t.getParent() instanceof View) t = (View) t.getParent();
         if (!(longClick ? t.isLongClickable() : t.isClickable())) t = v;
+        t.setPressed(true);   // pressed while the click runs, as under a finger (the app tells a user's change by isPressed)
         if (longClick) t.performLongClick(); else t.performClick();
+        t.setPressed(false);
+    }
+
+    /** Typing replaces the field's text in place, as a keyboard does (code holding on to that text sees it). */
+    private static void type(EditText e, String text) {
+        e.getText().replace(0, e.getText().length(), text);
     }
 
     /** Lets the app's threads and the main looper run (its clock 25 ms a turn, for the app's delays),
@@ -192,7 +199,7 @@ public class AppLauncher {
                 permissionRequest = next;
                 System.out.println("-> permission request " + Arrays.toString(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ": allow | deny");
             } else if (next != null) {
-                System.out.println("-> " + next);
+                System.out.println("-> " + next + (next.hasExtra("sms_body") ? " sms_body=" + next.getStringExtra("sms_body") : ""));
             }
             try { Thread.sleep(25); } catch (InterruptedException e) { return; }
         }
