@@ -7,6 +7,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.view.View
 import java.io.File
 import androidx.room.Room
 import java.time.Duration
@@ -80,4 +81,11 @@ fun storeOldDevices(vararg devices: ContactGsmDevice): DeviceDatabaseHelper {
     // the helper is a process-wide singleton: an earlier test's one holds that test's app
     DeviceDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     return DeviceDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).apply { devices.forEach { addNewDevice(it) } }
+}
+
+/** Taps [view] as a finger does: pressed while its click runs (listeners tell a user's change from the code's by isPressed). */
+fun tap(view: View) {
+    view.isPressed = true
+    view.performClick()
+    view.isPressed = false
 }
