@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# aapt2 variant of build-res.sh (Debian's aapt package also ships aapt2, 2.19): same inputs and
-# outputs; needs only the <macro> rewrite, and accepts res/navigation/ and forward "@id/" references.
-# Use: mvn test -Dandroid.res.script=build-res-aapt2.sh
+# Android resource step, run by Maven (exec-maven-plugin) after every AAR was copied to target/aar/:
+# unpacks each AAR, puts its classes into target/classes, and links src/main/res with the AARs' res/
+# through aapt2 (Debian's aapt package) into target/app.ap_ (loaded by Robolectric) and R.java for the
+# app and the library packages. Arg 1: the framework resources to link against (-I).
 set -euo pipefail
 cd "$(dirname "$0")"
 framework=$1
