@@ -1,3 +1,4 @@
+// Stand-in for the phone (not part of the app): a Robolectric launcher that starts the app and shows its screen.
 package pl.calrolor.controlgsm.stubs;
 
 import android.app.Activity;

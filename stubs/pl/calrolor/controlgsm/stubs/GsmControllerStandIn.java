@@ -1,3 +1,4 @@
+// Stand-in for the GSM relay controller (not part of the app): answers the app's SMS from its own state.
 package pl.calrolor.controlgsm.stubs;
 
 import android.content.Intent;

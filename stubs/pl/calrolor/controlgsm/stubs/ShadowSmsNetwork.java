@@ -1,3 +1,4 @@
+// Stand-in for the phone network's outgoing side (not part of the app): records every SMS the app sends.
 package pl.calrolor.controlgsm.stubs;
 
 import android.app.PendingIntent;
