@@ -161,7 +161,7 @@ class DeviceDetailsTest {
         val bar = activity.findViewById<View>(R.id.details_bottom_explanation_bar_CL)
         waitFor { bar.visibility == View.VISIBLE }
         bar.performClick()
-        waitFor { activity.findViewById<TextView?>(R.id.perm_rationale_header_TV)?.text == activity.getString(R.string.details_sms_permissions) }
+        waitFor { activity.findViewById<TextView?>(R.id.perm_rationale_header_TV)?.text == activity.getString(R.string.sms_permissions) }
         assertEquals(View.GONE, bar.visibility)
         click(R.id.perm_rationale_back_BT)
         waitFor { bar.visibility == View.VISIBLE && activity.findViewById<View?>(R.id.perm_rationale_header_TV) == null }
@@ -182,7 +182,7 @@ class DeviceDetailsTest {
         open()
         waitFor { activity.findViewById<View>(R.id.details_wait_panel_CL).visibility == View.VISIBLE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
-        waitFor { answerShown() == activity.getString(R.string.details_no_answer) }
+        waitFor { answerShown() == activity.getString(R.string.no_answer) }
         waitFor { activity.findViewById<View>(R.id.details_wait_panel_CL).visibility == View.GONE }
     }
 

@@ -52,23 +52,23 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
         }
         viewModel.settingsStep.observe(this) { step ->
             when (step) {
-                1 -> binding.detailsWaitMessTV.text = getString(R.string.details_send_get)
-                2 -> binding.detailsWaitMessTV.text = getString(R.string.details_send_getnames)
-                3 -> binding.detailsWaitMessTV.text = getString(R.string.details_send_getauto)
-                4 -> binding.detailsWaitMessTV.text = getString(R.string.details_send_status)
-                10 -> binding.detailsWaitMessTV.text = getString(R.string.details_waiting_for_result)
-                11 -> binding.detailsWaitMessTV.text = getString(R.string.details_loading_subscriber_settings)
-                12 -> binding.detailsWaitMessTV.text = getString(R.string.details_updating_status)
-                13 -> showMessage(getString(R.string.details_unable_to_send_sms))
-                14 -> showMessage(getString(R.string.details_statu_check_option_not_active))
+                1 -> binding.detailsWaitMessTV.text = getString(R.string.send_get)
+                2 -> binding.detailsWaitMessTV.text = getString(R.string.send_getnames)
+                3 -> binding.detailsWaitMessTV.text = getString(R.string.send_getauto)
+                4 -> binding.detailsWaitMessTV.text = getString(R.string.send_status)
+                10 -> binding.detailsWaitMessTV.text = getString(R.string.waiting_for_result)
+                11 -> binding.detailsWaitMessTV.text = getString(R.string.loading_subscriber_settings)
+                12 -> binding.detailsWaitMessTV.text = getString(R.string.updating_status)
+                13 -> showMessage(getString(R.string.unable_to_send_sms))
+                14 -> showMessage(getString(R.string.statu_check_option_not_active))
             }
         }
         viewModel.confirmStatus.observe(this) { status ->
             val confirm = status["Confirm"]
             when {
                 confirm.isNullOrEmpty() || confirm == "WAITING" -> {}
-                confirm == "NO_CONFIRMATION" -> showMessage(getString(R.string.details_settings_sended))
-                confirm.startsWith("No ") -> showMessage(getString(R.string.details_no_answer))
+                confirm == "NO_CONFIRMATION" -> showMessage(getString(R.string.settings_sended))
+                confirm.startsWith("No ") -> showMessage(getString(R.string.no_answer))
                 else -> showMessage(confirm.trim())
             }
         }
@@ -119,10 +119,10 @@ class DeviceDetailsActivity : Hilt_DeviceDetailsActivity() {
 
     private fun showMessage(message: String) {
         MaterialDialog(this).noAutoDismiss().customView(R.layout.dialog_confirmation).run {
-            findViewById<TextView>(R.id.dialog_header_TV).text = getString(R.string.details_confirm_label)
+            findViewById<TextView>(R.id.dialog_header_TV).text = getString(R.string.confirm_label)
             findViewById<TextView>(R.id.dialog_message_TV).text = message
             findViewById<TextView>(R.id.dialog_cancel_TV).visibility = View.GONE
-            findViewById<TextView>(R.id.dialog_accept_TV).text = getString(R.string.details_ok)
+            findViewById<TextView>(R.id.dialog_accept_TV).text = getString(R.string.ok)
             findViewById<TextView>(R.id.dialog_accept_TV).setOnClickListener { cancel() }
             show()
         }

@@ -65,7 +65,7 @@ class DeviceMainDetailsFragment : Fragment() {
             openSubscriberScreen(SubscrOperationMode.ADD, "")
         }
         link(binding.mainDetailsModifySubscriberIV, binding.mainDetailsModifySubscriberTV) {
-            askForNumber(getString(R.string.details_get_and_modify_subscriber), getString(R.string.details_modify)) {
+            askForNumber(getString(R.string.get_and_modify_subscriber), getString(R.string.modify)) {
                 openSubscriberScreen(SubscrOperationMode.MOD, it)
             }
         }
@@ -73,14 +73,14 @@ class DeviceMainDetailsFragment : Fragment() {
             openSubscriberScreen(SubscrOperationMode.MODALL, "")
         }
         link(binding.mainDetailsDeleteSubscriberIV, binding.mainDetailsDeleteSubscriberTV) {
-            askForNumber(getString(R.string.details_remove_subscriber), getString(R.string.delete)) { viewModel.removeSubscriber(it) }
+            askForNumber(getString(R.string.remove_subscriber), getString(R.string.delete)) { viewModel.removeSubscriber(it) }
         }
         binding.mainSettingsFirmwareVersionTV.setOnClickListener {
             MaterialDialog(requireContext()).noAutoDismiss().customView(R.layout.dialog_confirmation).run {
-                findViewById<TextView>(R.id.dialog_header_TV).text = getString(R.string.details_firmware_update)
-                findViewById<TextView>(R.id.dialog_message_TV).text = getString(R.string.details_do_you_want_update_firmware)
+                findViewById<TextView>(R.id.dialog_header_TV).text = getString(R.string.firmware_update)
+                findViewById<TextView>(R.id.dialog_message_TV).text = getString(R.string.do_you_want_update_firmware)
                 findViewById<TextView>(R.id.dialog_cancel_TV).text = getString(R.string.cancel)
-                findViewById<TextView>(R.id.dialog_accept_TV).text = getString(R.string.details_update)
+                findViewById<TextView>(R.id.dialog_accept_TV).text = getString(R.string.update)
                 findViewById<TextView>(R.id.dialog_cancel_TV).setOnClickListener { cancel() }
                 findViewById<TextView>(R.id.dialog_accept_TV).setOnClickListener {
                     viewModel.updateFirmware()
@@ -272,7 +272,7 @@ class DeviceMainDetailsFragment : Fragment() {
             dialog: BottomSheetDialog, view: View
         ) {
             if (pin.text.isBlank() || time.text.toString().toIntOrNull() == null) {
-                Toast.makeText(view.context, view.context.getString(R.string.details_error_in_autoadd), Toast.LENGTH_SHORT).show()
+                Toast.makeText(view.context, view.context.getString(R.string.error_in_autoadd), Toast.LENGTH_SHORT).show()
                 return
             }
             val autoadd = ControlAutoaddUi()
