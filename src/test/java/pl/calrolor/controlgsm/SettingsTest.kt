@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,9 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pl.calrolor.controlgsm.stubs.GsmControllerStandIn
+import pl.calrolor.controlgsm.ui.DetailsViewModel
 import pl.calrolor.controlgsm.ui.DeviceDetailsActivity
 import pl.calrolor.controlgsm.ui.SmsCommunicationService
 
@@ -28,19 +32,22 @@ class SettingsTest {
     private val controller = GsmControllerStandIn(device)
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: DeviceDetailsActivity
+    private lateinit var screenController: ActivityController<DeviceDetailsActivity>
+    private var service: ServiceController<SmsCommunicationService>? = null
 
-    private fun start() {
+    private fun start(password: String = "admin") {
         val intent = Intent(app, DeviceDetailsActivity::class.java).putExtra("USER_NUMBER", "+48500100200")
-            .putExtra("DEVICE_NUMBER", device).putExtra("DEVICE_NAME", "Gate").putExtra("ADMIN_PASS", "admin")
-        activity = Robolectric.buildActivity(DeviceDetailsActivity::class.java, intent).setup().get()
+            .putExtra("DEVICE_NUMBER", device).putExtra("DEVICE_NAME", "Gate").putExtra("ADMIN_PASS", password)
+        screenController = Robolectric.buildActivity(DeviceDetailsActivity::class.java, intent).setup()
+        activity = screenController.get()
     }
 
     /** Opens the device with the SMS permissions, lets it read the controller, then follows [link] of the details screen to [screen]. */
-    private fun open(link: Int, screen: Int) {
+    private fun open(link: Int, screen: Int, password: String = "admin") {
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS)
-        start()
-        val service = shadowOf(app).nextStartedService
-        Robolectric.buildService(SmsCommunicationService::class.java, service).create().withIntent(service).startCommand(0, 1)
+        start(password)
+        val intent = shadowOf(app).nextStartedService
+        service = (service ?: Robolectric.buildService(SmsCommunicationService::class.java, intent).create()).withIntent(intent).startCommand(0, 1)
         controller.answer()
         waitFor { text(R.id.main_details_out4_description_TV) == "Output4" && view(R.id.details_wait_panel_CL).visibility == View.GONE }
         click(link)
@@ -110,6 +117,24 @@ class SettingsTest {
             controller.answer()
             assertEquals("#admin,$command", controller.lastCommand())
             waitFor { answerShown() == answer }
+        }
+    }
+
+    @Test
+    fun clearingTheSubscribersOrAFactoryResetPutsTheAppOnThePasswordAdmin() {
+        for (button in listOf(R.id.global_settings_clear_subs_BT, R.id.global_settings_format_BT)) {
+            controller.reply("#admin,add=+48500100200,vip=\"secret\"")
+            storeDevices(device("Gate", device, "secret"))
+            open(R.id.main_details_global_settings_TV, R.id.global_settings_save_TV, "secret")
+            click(button)
+            dialog().findViewById<View>(R.id.dialog_accept_TV).performClick()
+            controller.answer()
+            val details = ViewModelProvider(activity)[DetailsViewModel::class.java]
+            waitFor { storedDevices().single().password == "admin" && details.userPassword.value == "admin" }
+            click(R.id.global_settings_statistics_sub_refresh_IB)
+            controller.answer()
+            assertEquals("#admin,get", controller.lastCommand())
+            screenController.pause().stop().destroy()
         }
     }
 

@@ -137,6 +137,33 @@ class SubscriberSettingsTest {
     }
 
     @Test
+    fun addSubscriberOpensAgainWithAnEmptyNumberList() {
+        open(R.id.main_details_add_subscriber_TV)
+        click(R.id.subscriber_details_add_IB)
+        enterNumber("48", "600111222")
+        click(R.id.subscriber_details_save_TV)
+        controller.answer()
+        waitFor { activity.findViewById<View?>(R.id.subscriber_details_save_TV) == null }
+        click(R.id.main_details_add_subscriber_TV)
+        waitFor { activity.findViewById<View?>(R.id.subscriber_details_save_TV) != null }
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.subscriber_details_numbers_list_RV).adapter?.itemCount)
+    }
+
+    @Test
+    fun modifyOfANumberTheControllerDoesNotKnowTurnsIntoAddingIt() {
+        val n = "+48699000111"
+        open(R.id.main_details_modify_subscriber_TV, "699000111")
+        controller.answer()
+        assertEquals("#admin,get=$n", controller.lastCommand())
+        waitFor { numbers() == listOf(n) }
+        assertEquals(activity.getString(R.string.settings_for_subs_number),
+            activity.findViewById<TextView>(R.id.subscriber_details_header_TV).text.toString())
+        click(R.id.subscriber_details_save_TV)
+        controller.answer()
+        assertTrue(controller.lastCommand().startsWith("#admin,add=$n,"))
+    }
+
+    @Test
     fun modifyAllSendsOnlyTheBoxesThatAreNotUndetermined() {
         controller.reply("#admin,add=+48600111222,+48600333444,vip=\"\",Sms1=1")
         open(R.id.main_details_modify_all_TV)

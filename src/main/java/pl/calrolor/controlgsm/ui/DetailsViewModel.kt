@@ -93,6 +93,10 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
         viewModelScope.launch {
             controlRepo.confirmData.collect{status ->
                 confirmStatus.value = status
+                // A modify read for a number the controller does not know: callbackId 2 turns the
+                // subscriber screen into adding that number.
+                if (subscriberMode.value == SubscrOperationMode.MOD && status["Confirm"]?.contains("DOES NOT EXIST") == true)
+                    callbackId.value = 2
                 if(updateAdminPassword.value == true)
                 {
                     if(status.containsKey("Confirm"))
@@ -102,11 +106,13 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
                         // password.
                         if (status["Confirm"]?.contains("WAITING") == false)
                             updateAdminPassword.value = false
-                        // Only a successful add or modify, or a NO_CONFIRMATION reply, writes
-                        // newAdminPassword into the stored control entry and into userPassword, so
-                        // later requests use the new password.
+                        // Only a successful add, modify, clearing of the subscribers or factory
+                        // reset, or a NO_CONFIRMATION reply, writes newAdminPassword into the stored
+                        // control entry and into userPassword, so later requests use the new password.
                         if (((status["Confirm"]?.contains("SUCCESSFULLY ADDED")) ?: false) or
                             ((status["Confirm"]?.contains("SUCCESSFULLY MODIFIED")) ?: false) or
+                            ((status["Confirm"]?.contains("ALL SUBSCRIBERS DELETED")) ?: false) or
+                            ((status["Confirm"]?.contains("DATA CLEANED")) ?: false) or
                             (status["Confirm"] == "NO_CONFIRMATION")
                         ) {
                             Log.i("mcn", "Aktualizacja hasła admina")

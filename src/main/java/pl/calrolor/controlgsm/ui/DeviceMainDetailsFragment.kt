@@ -166,6 +166,8 @@ class DeviceMainDetailsFragment : Fragment() {
     private fun openSubscriberScreen(mode: SubscrOperationMode, number: String) {
         viewModel.subscriberMode.value = mode
         viewModel.subscriberNumber.value = number
+        viewModel.subscribersNumbersList.value = arrayListOf()
+        viewModel.callbackId.value = -1
         navController.navigate(DeviceMainDetailsFragmentDirections.actionDeviceMainDetailsFragmentToSubscriberSettingsFragment())
     }
 
@@ -187,8 +189,9 @@ class DeviceMainDetailsFragment : Fragment() {
             if (number.isEmpty()) {
                 Toast.makeText(requireContext(), getString(R.string.code_and_number_needed), Toast.LENGTH_SHORT).show()
             } else {
-                val code = codeBox.text.toString().trim().removePrefix("+")
-                onNumber(if (code.isEmpty() || number.startsWith("+")) number else "+$code$number")
+                // an empty code is the one its hint shows, as on the subscriber screen
+                val code = codeBox.text.toString().trim().ifEmpty { getString(R.string.code_hint) }.removePrefix("+")
+                onNumber(if (number.startsWith("+")) number else "+$code$number")
                 dialog.dismiss()
             }
         }
