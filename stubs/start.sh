@@ -11,6 +11,6 @@ port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0));
 bash stubs/update-server.sh "$port" </dev/null >target/update-server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
-java -Drobolectric.usePreinstrumentedJars=false -Dcontrolgsm.update.url="http://127.0.0.1:$port/control_gsm_version.txt" "$@" \
+java -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED -Dcontrolgsm.update.url="http://127.0.0.1:$port/control_gsm_version.txt" "$@" \
   -cp "target/test-classes:target/classes:$(tr ':' '\n' < target/test.classpath | grep -v '\.aar$' | paste -sd:)" \
   pl.calrolor.controlgsm.stubs.AppLauncher

@@ -4,9 +4,12 @@ package pl.calrolor.controlgsm.stubs;
 import android.app.Activity;
 import android.app.Service;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,13 +46,18 @@ import org.robolectric.shadows.ShadowToast;
  * visible views, one a line. Lines on standard input then act as the user:
  * "tap TEXT-OR-ID", "type ID TEXT", "back", "screen", "quit"; "longtap TEXT-OR-ID" presses long,
  * "grant PERMISSION..." grants permissions as the phone's settings do,
- * "allow" / "deny" answer the app's last permission request, "restart" opens the app anew (its
- * permissions and stored data kept). A finished activity's result goes back
- * to the one that started it. System property controlgsm.activity names another activity to start
- * (e.g. pl.calrolor.controlgsm.MainActivity, the older version's list).
+ * "allow" / "deny" answer the app's last permission request, "pick PATH" its last document request
+ * with that file of this machine, "restart" opens the app anew (its permissions and stored data kept).
+ * In "type", "\n" stands for a line break. Activities live as on a phone: a new one pauses and stops
+ * the one below, a finished one is destroyed and its result goes back to the one below, which is
+ * restarted and resumed; the permission screen pauses the asking activity until "allow" / "deny".
+ * System property controlgsm.activity names another activity to start
+ * (e.g. pl.calrolor.controlgsm.MainActivity, the older version's list); controlgsm.contacts gives the
+ * phone contacts ("Name=number;Name=number", see PhoneContentProvider).
  * The GSM controller stand-in listens at the number in the system property controlgsm.controller
  * (default +48500600700) and answers the app's SMS after each step; controlgsm.controller.setup may
- * hold commands (separated by ';') that it takes before the start, e.g. to give it an admin.
+ * hold commands (separated by ';') that it takes before the start, e.g. to give it an admin;
+ * controlgsm.controller.firmware sets the firmware it reports (e.g. 11; default 12r1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -57,12 +67,16 @@ public class AppLauncher {
     }
 
     private final List<Activity> activities = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private final Map<String, ServiceController<?>> services = new HashMap<>();
     private GsmControllerStandIn controller;
 
     @Test
     public void run() throws Exception {
         controller = new GsmControllerStandIn(System.getProperty("controlgsm.controller", "+48500600700"));
+        controller.setFirmware(System.getProperty("controlgsm.controller.firmware", "12r1"));
+        Robolectric.setupContentProvider(PhoneContentProvider.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(PhoneContentProvider.class, PhoneContentProvider.DOCUMENTS);
         for (String command : System.getProperty("controlgsm.controller.setup", "").split(";"))
             if (!command.isBlank()) controller.reply(command.trim());
         System.out.println("~ controller stand-in listening at " + controller.number());
@@ -84,12 +98,13 @@ public class AppLauncher {
                     case "tap": tap(line.substring(4).trim(), false); break;
                     case "longtap": tap(line.substring(8).trim(), true); break;
                     case "allow": case "deny": answerPermissions(parts[0].equals("allow")); break;
+                    case "pick": pick(line.substring(5).trim()); break;
                     case "restart": activities.clear(); start(launch); break;
                     case "type": type((EditText) find(parts[1]), parts.length > 2 ? parts[2] : ""); break;
                     case "back": top().onBackPressed(); break;
                     case "grant": grant(line.substring(6).trim().split("\\s+")); break;
                     case "screen": break;
-                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | restart | grant PERMISSION... | back | screen | quit");
+                    default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | pick PATH | restart | grant PERMISSION... | back | screen | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
@@ -101,7 +116,10 @@ public class AppLauncher {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activities.add(Robolectric.buildActivity(c, intent).setup().get());
+            if (!activities.isEmpty()) controllers.get(top()).pause().stop();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(c, intent).setup();
+            controllers.put(started.get(), started);
+            activities.add(started.get());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -126,18 +144,22 @@ public class AppLauncher {
     private Activity top() {
         while (activities.size() > 1 && activities.get(activities.size() - 1).isFinishing()) {
             Activity done = activities.remove(activities.size() - 1);
+            controllers.remove(done).pause().stop().destroy();
+            ActivityController<? extends Activity> below = controllers.get(activities.get(activities.size() - 1)).restart();
             try {
-                Shadows.shadowOf(activities.get(activities.size() - 1)).receiveResult(done.getIntent(),
+                Shadows.shadowOf(below.get()).receiveResult(done.getIntent(),
                         Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
             } catch (RuntimeException notForResult) {
                 // started without asking for a result
             }
+            below.resume();
         }
         return activities.get(activities.size() - 1);
     }
 
     private int toastsShown;
     private Intent permissionRequest;
+    private Intent documentRequest;
 
     /** Answers the last permission request as the phone's permission screen would. */
     private void answerPermissions(boolean allow) {
@@ -156,6 +178,15 @@ public class AppLauncher {
         Shadows.shadowOf(asker).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        controllers.get(asker).resume();
+    }
+
+    /** Answers the last document request (ACTION_CREATE_DOCUMENT / OPEN_DOCUMENT) with the file at path, as the picker would. */
+    private void pick(String path) {
+        if (documentRequest == null) throw new IllegalStateException("no document request");
+        Intent request = documentRequest;
+        documentRequest = null;
+        Shadows.shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(PhoneContentProvider.document(path)));
     }
 
     /** A finger on the view reaches it or its nearest ancestor that takes the (long) click; menu items first. */
@@ -182,14 +213,20 @@ public class AppLauncher {
 
     /** Typing replaces the field's text in place, as a keyboard does (code holding on to that text sees it). */
     private static void type(EditText e, String text) {
-        e.getText().replace(0, e.getText().length(), text);
+        e.getText().replace(0, e.getText().length(), text.replace("\\n", "\n"));
     }
 
-    /** Lets the app's threads and the main looper run (its clock 25 ms a turn, for the app's delays),
-     *  and follows the activities and services the app starts. */
+    /** Lets the app's threads and the main looper run (its clock 25 ms a turn, for the app's delays, and
+     *  the drawers' animations, moved on as drawing does), prints each turn's new toast and follows the
+     *  activities and services the app starts. */
     private void settle() {
         for (int i = 0; i < 40; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            List<View> drawers = new ArrayList<>();
+            every(top().getWindow().getDecorView(), drawers, v -> v instanceof DrawerLayout);
+            drawers.forEach(View::computeScroll);
+            if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            toastsShown = ShadowToast.shownToastCount();
             Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) startService(service);
             Intent next = Shadows.shadowOf(top()).getNextStartedActivity();
@@ -198,9 +235,12 @@ public class AppLauncher {
                 start(next);
             } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 permissionRequest = next;
+                controllers.get(top()).pause();
                 System.out.println("-> permission request " + Arrays.toString(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ": allow | deny");
             } else if (next != null) {
-                System.out.println("-> " + next + (next.hasExtra("sms_body") ? " sms_body=" + next.getStringExtra("sms_body") : ""));
+                if (Intent.ACTION_CREATE_DOCUMENT.equals(next.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) documentRequest = next;
+                System.out.println("-> " + next + (next.hasExtra("sms_body") ? " sms_body=" + next.getStringExtra("sms_body") : "")
+                        + (next == documentRequest ? ": pick PATH" : ""));
             }
             try { Thread.sleep(25); } catch (InterruptedException e) { return; }
         }
@@ -209,9 +249,15 @@ public class AppLauncher {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         roots.add(top().getWindow().getDecorView());
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && owner(d) == top()) roots.add(0, d.getWindow().getDecorView());
         return roots;
+    }
+
+    /** The activity a dialog was made for (its context unwrapped). */
+    private static Context owner(Dialog d) {
+        Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     private void print() {
@@ -220,11 +266,9 @@ public class AppLauncher {
         while (controller.answer() > 0) settle();
         List<String> received = controller.received();
         received.subList(before, received.size()).forEach(c -> System.out.println("~ controller " + controller.number() + " got: " + c));
-        if (ShadowToast.shownToastCount() > toastsShown) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        toastsShown = ShadowToast.shownToastCount();
         System.out.println("=== " + top().getClass().getSimpleName());
         for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)
-                + (v instanceof CompoundButton && ((TextView) v).length() > 0 ? (((CompoundButton) v).isChecked() ? "  [on]" : "  [off]") : "")));
+                + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "  [on]" : "  [off]") : "")));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         if (menu != null && Shadows.shadowOf(menu).isShowing())
             for (int i = 0; i < menu.getMenu().size(); i++) System.out.println("menu: " + menu.getMenu().getItem(i).getTitle());

@@ -26,10 +26,10 @@ import org.robolectric.Shadows;
  * Commands: "#pw,get" / "getnames" / "getauto" / "get=n" (Key=value lines), "[sp.]status",
  * "[sp.]out{n}on|off" (a status reply with AutoStatus=1), "#pw,Key=value,…" (OK), "#pw,add=n1,n2…,vip=…,Clip1=…",
  * "mod=n,…", "modall,…", "del=n", "delall", "autoadd=pin,time=h,…", "format=0417", "restart", "QFUPDATE",
- * "setapn=…". Keys are read without regard to case. A new controller has no subscribers and answers to
- * the admin password "admin"; with admin subscribers it answers to their passwords. With Silent=1 it
- * sends no confirmations. A wrong password gives ERROR: WRONG COMMAND OR PASSWORD, an unknown
- * command ERROR: COMMAND NOT AVAILABLE.
+ * "setapn=…". Keys are read without regard to case. A new controller (firmware 12r1, CLIP control on
+ * outputs 1-3) has no subscribers and answers to the admin password "admin"; with admin subscribers it
+ * answers to their passwords. With Silent=1 it sends no confirmations. A wrong password gives
+ * ERROR: WRONG COMMAND OR PASSWORD, an unknown command ERROR: COMMAND NOT AVAILABLE.
  */
 public class GsmControllerStandIn {
 
@@ -62,10 +62,11 @@ public class GsmControllerStandIn {
     }
 
     private void factory() {
+        String firmware = settings.getOrDefault("Frm", "12r1");   // the firmware stays
         settings.clear();
-        put(settings, "Frm", "12r1", "ClipPass", "", "SmsPass", "", "ClipGuest", "0", "SmsGuest", "0");
-        for (String k : new String[] {"ClipC", "SmsC", "StopC"})
-            for (int i = 1; i <= 4; i++) settings.put(k + i, k.equals("StopC") ? "0" : "1");
+        put(settings, "Frm", firmware, "ClipPass", "", "SmsPass", "", "ClipGuest", "0", "SmsGuest", "0");
+        for (String k : new String[] {"ClipC", "SmsC", "StopC"})   // outputs 3 and 4 are not both controlled by a call
+            for (int i = 1; i <= 4; i++) settings.put(k + i, k.equals("StopC") || k.equals("ClipC") && i == 4 ? "0" : "1");
         put(settings, "TimeC1", "0", "TimeC2", "0", "AutoAck", "0", "AutoStatus", "1", "Lang", "EN", "UserNotify", "1",
                 "Silent", "0", "Subscr.", "", "Vips", "", "Ext", "0");
         for (int i = 1; i <= 3; i++) settings.put("SmsOn" + i, "");
