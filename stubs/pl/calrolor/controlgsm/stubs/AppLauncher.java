@@ -63,7 +63,9 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLauncher {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(AppLauncher.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = JUnitCore.runClasses(AppLauncher.class);
+        result.getFailures().forEach(f -> System.out.println("! the launcher stopped: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     private final List<Activity> activities = new ArrayList<>();
