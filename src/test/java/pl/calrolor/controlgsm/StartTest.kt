@@ -17,6 +17,7 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -85,6 +86,16 @@ class StartTest {
         assertEquals("Plus", prefs.getString("messageSlotName", null))
         assertEquals("Plus:", activity.text(R.id.main_my_number_label_TV))
         assertEquals("+48600700800", activity.text(R.id.main_my_number_value_TV))
+    }
+
+    @Test
+    fun allowedPhoneStateAsksForNotificationsWithoutTheDeniedToast() {
+        storeOwnNumber()
+        val first = start()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        first.pause().resume() // the user allowed in the system dialog
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(first.get()).lastRequestedPermission.requestedPermissions[0])
+        assertNotEquals(app.getString(R.string.rps_should_be_set), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

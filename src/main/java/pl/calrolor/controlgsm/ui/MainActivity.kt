@@ -209,6 +209,15 @@ class MainActivity : Hilt_MainActivity() {
     override fun onResume() {
         super.onResume()
 
+        //Sprawdzenie uzyskania pozwolenia na powiadomienia push (checked first: the phone-number
+        // check below starts the notification request, which is answered only after this resume)
+        if (notificationPermissionRequest && !fragmentStarted) { //powrót do tego Fragmentu
+            notificationPermissionRequest = false
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, getString(R.string.rps_should_be_set), Toast.LENGTH_SHORT).show()
+            }
+        }
+
         //Sprawdzenie uzyskania pozwolenia na dostęp do numeru telefonu
         if (rpsPermissionRequest && !fragmentStarted) { //powrót do tego Fragmentu
             rpsPermissionRequest = false
@@ -221,14 +230,6 @@ class MainActivity : Hilt_MainActivity() {
             }
             //sprawdzenie czy uzyskano zezwolenie na powiadomienia push
             isNotificationPermissionGranted()
-        }
-
-        //Sprawdzenie uzyskania pozwolenia na powiadomienia push
-        if (notificationPermissionRequest && !fragmentStarted) { //powrót do tego Fragmentu
-            notificationPermissionRequest = false
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(this, getString(R.string.rps_should_be_set), Toast.LENGTH_SHORT).show()
-            }
         }
         // Cleared after both checks so every later resume evaluates pending requests.
         fragmentStarted = false
