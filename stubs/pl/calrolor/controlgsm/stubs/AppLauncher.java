@@ -68,8 +68,7 @@ public class AppLauncher {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    private final List<Activity> activities = new ArrayList<>();
-    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final Map<String, ServiceController<?>> services = new HashMap<>();
     private GsmControllerStandIn controller;
 
@@ -118,10 +117,8 @@ public class AppLauncher {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (!activities.isEmpty()) controllers.get(top()).pause().stop();
-            ActivityController<? extends Activity> started = Robolectric.buildActivity(c, intent).setup();
-            controllers.put(started.get(), started);
-            activities.add(started.get());
+            if (!activities.isEmpty()) last().pause().stop();
+            activities.add(Robolectric.buildActivity(c, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -144,10 +141,9 @@ public class AppLauncher {
     }
 
     private Activity top() {
-        while (activities.size() > 1 && activities.get(activities.size() - 1).isFinishing()) {
-            Activity done = activities.remove(activities.size() - 1);
-            controllers.remove(done).pause().stop().destroy();
-            ActivityController<? extends Activity> below = controllers.get(activities.get(activities.size() - 1)).restart();
+        while (activities.size() > 1 && last().get().isFinishing()) {
+            Activity done = activities.remove(activities.size() - 1).pause().stop().destroy().get();
+            ActivityController<? extends Activity> below = last().restart();
             try {
                 Shadows.shadowOf(below.get()).receiveResult(done.getIntent(),
                         Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
@@ -156,6 +152,10 @@ public class AppLauncher {
             }
             below.resume();
         }
+        return last().get();
+    }
+
+    private ActivityController<? extends Activity> last() {
         return activities.get(activities.size() - 1);
     }
 
@@ -172,15 +172,16 @@ public class AppLauncher {
         if (allow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         Intent request = permissionRequest;
         permissionRequest = null;
-        Activity asker = top();
-        for (Activity a : activities) {
-            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
+        top();   // finished activities leave first
+        ActivityController<? extends Activity> asker = last();
+        for (ActivityController<? extends Activity> a : activities) {
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a.get()).getLastRequestedPermission();
             if (asked != null && Arrays.equals(asked.requestedPermissions, names)) asker = a;
         }
-        Shadows.shadowOf(asker).receiveResult(request, Activity.RESULT_OK, new Intent()
+        Shadows.shadowOf(asker.get()).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
-        controllers.get(asker).resume();
+        asker.resume();
     }
 
     /** Answers the last document request (ACTION_CREATE_DOCUMENT / OPEN_DOCUMENT) with the file at path, as the picker would. */
@@ -237,7 +238,7 @@ public class AppLauncher {
                 start(next);
             } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 permissionRequest = next;
-                controllers.get(top()).pause();
+                last().pause();
                 System.out.println("-> permission request " + Arrays.toString(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ": allow | deny");
             } else if (next != null) {
                 if (Intent.ACTION_CREATE_DOCUMENT.equals(next.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(next.getAction())) documentRequest = next;
