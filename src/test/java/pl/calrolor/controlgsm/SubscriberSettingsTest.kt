@@ -11,6 +11,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import pl.calrolor.controlgsm.stubs.GsmControllerStandIn
 import pl.calrolor.controlgsm.ui.DeviceDetailsActivity
@@ -37,15 +39,21 @@ class SubscriberSettingsTest {
     private lateinit var activity: DeviceDetailsActivity
 
     /** Opens the device as the list does, lets the reading finish, then follows [link] (asking for [number]). */
-    private fun open(link: Int, number: String? = null) {
-        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS)
+    private fun open(link: Int, number: String? = null, manual: Boolean = false) {
+        if (!manual) shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS)
         storeDevices(device("Gate", device))
         val intent = Intent(app, DeviceDetailsActivity::class.java).putExtra("USER_NUMBER", me)
             .putExtra("DEVICE_NUMBER", device).putExtra("DEVICE_NAME", "Gate").putExtra("ADMIN_PASS", "admin")
         activity = Robolectric.buildActivity(DeviceDetailsActivity::class.java, intent).setup().get()
-        Robolectric.buildService(SmsCommunicationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        controller.answer()
-        waitFor { activity.findViewById<TextView>(R.id.main_details_out4_description_TV).text.toString() == "Output4" }
+        if (manual) {   // no SMS permission: skip the reading steps
+            waitFor { activity.findViewById<View?>(R.id.sync_path_back_TV) != null }
+            click(R.id.sync_path_back_TV)
+            waitFor { activity.findViewById<View?>(link) != null }
+        } else {
+            Robolectric.buildService(SmsCommunicationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            controller.answer()
+            waitFor { activity.findViewById<TextView>(R.id.main_details_out4_description_TV).text.toString() == "Output4" }
+        }
         click(link)
         if (number != null) enterNumber("48", number)
         waitFor { activity.findViewById<View?>(R.id.subscriber_details_save_TV) != null }
@@ -147,6 +155,21 @@ class SubscriberSettingsTest {
         click(R.id.main_details_add_subscriber_TV)
         waitFor { activity.findViewById<View?>(R.id.subscriber_details_save_TV) != null }
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.subscriber_details_numbers_list_RV).adapter?.itemCount)
+    }
+
+    @Test
+    fun withoutSmsPermissionTheSendDialogHandsTheAddToTheSmsAppAfterTheScreenHasGone() {
+        open(R.id.main_details_add_subscriber_TV, manual = true)
+        click(R.id.subscriber_details_add_IB)
+        enterNumber("48", "600111222")
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10))   // the command's poll comes before the navigation
+        click(R.id.subscriber_details_save_TV)
+        waitFor { activity.findViewById<View?>(R.id.subscriber_details_save_TV) == null }
+        val send = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<View>(R.id.dsm_send_BT) }.single()
+        send.performClick()
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals("smsto:$device", sms.data.toString())
+        assertTrue(sms.getStringExtra("sms_body")!!.startsWith("#admin,add=+48600111222,"))
     }
 
     @Test

@@ -400,9 +400,7 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
                         getString(R.string.grant_permissions)
                     dialogSend.findViewById<Button>(R.id.dsm_visit_site_BT).setOnClickListener {
                         viewModel.hideBottomRationaleLink.postValue(true)
-                        val action =
-                            SubscriberSettingsFragmentDirections.actionSubscriberSettingsFragmentToPermissionRationaleFragment()
-                        navController.navigate(action)
+                        navController.navigate(R.id.permissionRationaleFragment)
                         dialogSend.cancel()
                     }
                     dialogSend.findViewById<TextView>(R.id.dsm_info_1_TV).text =
@@ -415,7 +413,7 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
                     dialogSend.findViewById<TextView>(R.id.dsm_send_BT).setOnClickListener {
                         val check =
                             !dialogSend.findViewById<CheckBox>(R.id.dsm_dont_show_CHB).isChecked
-                        val prefs = requireActivity().getSharedPreferences(
+                        val prefs = ctx.getSharedPreferences(
                             "Settings",
                             Context.MODE_PRIVATE
                         ).edit()
@@ -423,7 +421,7 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
                         prefs.apply()
 
                         viewModel.showSendDialog.value = check
-                        goToMessageApp(mess)
+                        goToMessageApp(mess, ctx)
                         dialogSend.cancel()
                     }
                     dialogSend.show()
@@ -438,14 +436,14 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
 
     }
 
-    private fun goToMessageApp(mess: String) {
+    private fun goToMessageApp(mess: String, ctx: Context = requireContext()) {
         viewModel.basicConfirmation()
 
         val sendIntent = Intent(Intent.ACTION_VIEW)
         sendIntent.type = "vnd.android-dir/mms-sms"
         sendIntent.putExtra("sms_body", mess)
         sendIntent.data = Uri.parse("smsto:" + viewModel.deviceNumber.value)
-        startActivity(sendIntent)
+        ctx.startActivity(sendIntent)
     }
 
 
