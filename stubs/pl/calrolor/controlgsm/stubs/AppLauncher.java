@@ -51,6 +51,9 @@ import org.robolectric.shadows.ShadowToast;
  * In "type", "\n" stands for a line break. Activities live as on a phone: a new one pauses and stops
  * the one below, a finished one is destroyed and its result goes back to the one below, which is
  * restarted and resumed; the permission screen pauses the asking activity until "allow" / "deny".
+ * Dialogs are modal: "tap", "longtap" and "type" reach only the newest shown dialog, "back" goes to it;
+ * while a permission request waits, only "allow", "deny", "restart" (drops it), "screen" and "quit" are taken.
+ * A denied permission gets shouldShowRequestPermissionRationale true, as on a phone.
  * System property controlgsm.activity names another activity to start
  * (e.g. pl.calrolor.controlgsm.MainActivity, the older version's list); controlgsm.contacts gives the
  * phone contacts ("Name=number;Name=number", see PhoneContentProvider).
@@ -94,15 +97,19 @@ public class AppLauncher {
             if (line.isEmpty()) continue;
             if (line.equals("quit")) break;
             String[] parts = line.split(" ", 3);
+            if (permissionRequest != null && !Arrays.asList("allow", "deny", "restart", "screen").contains(parts[0])) {
+                System.out.println("! the permission request waits for an answer: allow | deny");
+                continue;
+            }
             try {
                 switch (parts[0]) {
                     case "tap": tap(line.substring(4).trim(), false); break;
                     case "longtap": tap(line.substring(8).trim(), true); break;
                     case "allow": case "deny": answerPermissions(parts[0].equals("allow")); break;
                     case "pick": pick(line.substring(5).trim()); break;
-                    case "restart": activities.clear(); start(launch); break;
+                    case "restart": activities.clear(); permissionRequest = null; start(launch); break;
                     case "type": type((EditText) find(parts[1]), parts.length > 2 ? parts[2] : ""); break;
-                    case "back": top().onBackPressed(); break;
+                    case "back": if (dialogs().isEmpty()) top().onBackPressed(); else dialogs().get(0).onBackPressed(); break;
                     case "grant": grant(line.substring(6).trim().split("\\s+")); break;
                     case "screen": break;
                     default: System.out.println("? tap TEXT-OR-ID | longtap TEXT-OR-ID | type ID TEXT | allow | deny | pick PATH | restart | grant PERMISSION... | back | screen | quit");
@@ -170,6 +177,8 @@ public class AppLauncher {
         int[] results = new int[names.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        // after a denial the phone answers shouldShowRequestPermissionRationale with true
+        for (String name : names) Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(name, !allow);
         Intent request = permissionRequest;
         permissionRequest = null;
         top();   // finished activities leave first
@@ -249,11 +258,20 @@ public class AppLauncher {
         }
     }
 
+    /** The shown dialogs' windows, newest first, then the screen's; a finger reaches only the first (a dialog is modal). */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && owner(d) == top()) roots.add(0, d.getWindow().getDecorView());
         return roots;
+    }
+
+    /** The dialogs shown over the top activity, newest first, each once: ShadowDialog lists a dialog again at each
+     *  show (a DialogFragment shows its dialog at each onStart), while its window keeps its place. */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (!shown.contains(d) && d.isShowing() && owner(d) == top()) shown.add(0, d);
+        return shown;
     }
 
     /** The activity a dialog was made for (its context unwrapped). */
@@ -298,7 +316,7 @@ public class AppLauncher {
     private View find(String key) {
         int hash = key.lastIndexOf('#');
         if (hash > 0 && key.substring(hash + 1).matches("[0-9]+")) return nth(key.substring(0, hash), Integer.parseInt(key.substring(hash + 1)));
-        for (View root : roots()) {
+        for (View root : roots().subList(0, 1)) {
             for (View v : collect(root, new ArrayList<>())) {
                 String l = label(v);
                 if (l.equals(key) || l.equals("(" + key + ")") || l.equals("[" + key + "]")) return v;
@@ -314,7 +332,7 @@ public class AppLauncher {
     private View nth(String key, int n) {
         int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
         List<View> hits = new ArrayList<>();
-        for (View root : roots()) every(root, hits, v -> (id != 0 && v.getId() == id) || label(v).equals(key) || label(v).equals("(" + key + ")"));
+        for (View root : roots().subList(0, 1)) every(root, hits, v -> (id != 0 && v.getId() == id) || label(v).equals(key) || label(v).equals("(" + key + ")"));
         if (hits.size() < n) throw new IllegalArgumentException("no view " + key + "#" + n);
         return hits.get(n - 1);
     }
