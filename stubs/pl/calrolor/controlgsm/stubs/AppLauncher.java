@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import pl.calrolor.controlgsm.ui.helpers.CheckBoxTriStates;
 
 /**
  * Stand-in for the phone: a small Robolectric launcher, not part of the app. It starts the
@@ -289,7 +290,8 @@ public class AppLauncher {
         received.subList(before, received.size()).forEach(c -> System.out.println("~ controller " + controller.number() + " got: " + c));
         System.out.println("=== " + top().getClass().getSimpleName());
         for (View root : roots()) collect(root, new ArrayList<>()).forEach(v -> System.out.println(label(v)
-                + (v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "  [on]" : "  [off]") : "")));
+                + (v instanceof CheckBoxTriStates ? (((CheckBoxTriStates) v).getState() == 1 ? "  [on]" : ((CheckBoxTriStates) v).getState() == 0 ? "  [off]" : "  [-]")
+                : v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "  [on]" : "  [off]") : "")));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         if (menu != null && Shadows.shadowOf(menu).isShowing())
             for (int i = 0; i < menu.getMenu().size(); i++) System.out.println("menu: " + menu.getMenu().getItem(i).getTitle());
