@@ -156,6 +156,25 @@ class DeviceDetailsTest {
     }
 
     @Test
+    fun withoutSmsPermissionAnOutputWithoutAnOffCommandSendsNothingWhenSwitchedOff() {
+        open(smsPermissions = false)
+        waitFor { activity.findViewById<View?>(R.id.sync_path_back_TV) != null }
+        click(R.id.sync_path_back_TV)
+        waitFor { activity.findViewById<View?>(R.id.main_details_load_sms_FAB) != null }
+        for (reply in listOf("SmsPass=\"1234\"", "Status:\nGSM=ok (good)\nOutput3 (OUT3=ON)\n")) {
+            click(R.id.main_details_load_sms_FAB)
+            dialog().findViewById<EditText>(R.id.bs_message_box_ET).setText(reply)
+            dialog().findViewById<View>(R.id.bs_message_load_TV).performClick()
+        }
+        val out3 = activity.findViewById<Switch>(R.id.main_details_out3_SW)
+        waitFor { out3.isChecked }
+        val shown = dialog()
+        out3.performClick()
+        waitFor { true }
+        assertTrue(dialog() === shown)
+    }
+
+    @Test
     fun theBarWithoutSmsPermissionOpensItsExplanation() {
         open(smsPermissions = false)
         val bar = activity.findViewById<View>(R.id.details_bottom_explanation_bar_CL)
@@ -184,6 +203,15 @@ class DeviceDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         waitFor { answerShown() == activity.getString(R.string.no_answer) }
         waitFor { activity.findViewById<View>(R.id.details_wait_panel_CL).visibility == View.GONE }
+        controller.answer()   // a late reply does not start the abandoned reading again
+        assertEquals(reading.take(1), controller.received().drop(1))
+    }
+
+    @Test
+    fun aServiceRestartedWithoutAnIntentStops() {
+        val restarted = Robolectric.buildService(SmsCommunicationService::class.java).create().get()
+        restarted.onStartCommand(null, 0, 1)
+        assertTrue(shadowOf(restarted).isStoppedBySelf)
     }
 
     @Test

@@ -58,4 +58,14 @@ class SmsBroadcastReceiverTest {
         assertEquals("#admin,getnames", controller.lastCommand())
         assertEquals("Output4", data["NameOut4"])
     }
+
+    @Test
+    fun statusLineWhoseLastGroupHoldsNoValueIsSkipped() {
+        val dao = ControlDao()
+        listen(dao)
+        app.sendBroadcast(GsmControllerStandIn.smsIntent(device, "Status:\nGSM=ok (good)\nGate (IN1=ON)\n"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val data = runBlocking { withTimeout(5000) { dao.getControlDetails().first() } }
+        assertEquals("ON", data["IN1"])
+    }
 }

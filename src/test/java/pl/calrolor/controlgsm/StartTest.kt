@@ -50,6 +50,8 @@ class StartTest {
 
     @Test
     fun firstStartAsksForTheOwnNumberAndTheHeaderShowsIt() {
+        // phone state not granted: the SIM list throws, as on a phone
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setReadPhoneStatePermission(false)
         val activity = start().get()
         waitFor { activity.destination() == R.id.enterOwnNumberFragment }
         activity.findViewById<EditText>(R.id.own_number_code_ET).setText("48")

@@ -157,19 +157,40 @@ class SubscriberSettingsTest {
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.subscriber_details_numbers_list_RV).adapter?.itemCount)
     }
 
+    /** Manual mode: Save, then the send dialog's button, which hands the command to the SMS app. */
+    private fun saveAndSend(): Intent {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10))   // the command's poll comes before the navigation
+        click(R.id.subscriber_details_save_TV)
+        waitFor { activity.findViewById<View?>(R.id.subscriber_details_save_TV) == null }
+        val send = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<View>(R.id.dsm_send_BT) }.single()
+        send.performClick()
+        return shadowOf(activity).nextStartedActivity
+    }
+
     @Test
     fun withoutSmsPermissionTheSendDialogHandsTheAddToTheSmsAppAfterTheScreenHasGone() {
         open(R.id.main_details_add_subscriber_TV, manual = true)
         click(R.id.subscriber_details_add_IB)
         enterNumber("48", "600111222")
-        ShadowSystemClock.advanceBy(Duration.ofMillis(10))   // the command's poll comes before the navigation
-        click(R.id.subscriber_details_save_TV)
-        waitFor { activity.findViewById<View?>(R.id.subscriber_details_save_TV) == null }
-        val send = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<View>(R.id.dsm_send_BT) }.single()
-        send.performClick()
-        val sms = shadowOf(activity).nextStartedActivity
+        val sms = saveAndSend()
         assertEquals("smsto:$device", sms.data.toString())
         assertTrue(sms.getStringExtra("sms_body")!!.startsWith("#admin,add=+48600111222,"))
+    }
+
+    @Test
+    fun withoutSmsPermissionTheUsersNewAdminPasswordIsUsedByTheNextCommand() {
+        open(R.id.main_details_add_subscriber_TV, manual = true)
+        click(R.id.subscriber_details_add_IB)
+        enterNumber("48", "500100200")
+        click(R.id.subscriber_details_admin_switch_SWC)
+        activity.findViewById<EditText>(R.id.subscriber_details_admin_password_TIET).setText("secret")
+        saveAndSend()
+        waitFor { storedDevices().single().password == "secret" }
+        click(R.id.main_details_add_subscriber_TV)
+        waitFor { activity.findViewById<View?>(R.id.subscriber_details_add_IB) != null }
+        click(R.id.subscriber_details_add_IB)
+        enterNumber("48", "600111222")
+        assertTrue(saveAndSend().getStringExtra("sms_body")!!.startsWith("#secret,add=+48600111222,"))
     }
 
     @Test

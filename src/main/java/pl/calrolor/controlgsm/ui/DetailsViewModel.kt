@@ -389,6 +389,7 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
                 cgsmRepo.getControl(deviceNumber.value!!)?.let { dev ->
                     dev.password = newAdminPassword.value ?: "admin"
                     cgsmRepo.update(dev)
+                    userPassword.value = dev.password
                 }
             }
         }

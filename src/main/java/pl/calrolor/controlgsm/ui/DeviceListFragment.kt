@@ -228,7 +228,8 @@ class DeviceListFragment : Fragment(),CgsmDeviceAdapter.ControlsListListener {
                 val sb = StringBuilder()
 
 
-                viewModel.controlsList.value?.forEach { control ->
+                // While a filter is shown, the whole list is in controlsBackup
+                (if (viewModel.filterMode.value == true) viewModel.controlsBackup else viewModel.controlsList).value?.forEach { control ->
                     sb.append("Date:" + control.creationDate + "; ")
                     sb.append("Name:" + control.name + "; ")
                     sb.append("Phone:" + control.phone + "; ")
@@ -280,6 +281,7 @@ class DeviceListFragment : Fragment(),CgsmDeviceAdapter.ControlsListListener {
                     val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     cursor?.moveToFirst()
                     val fileName = cursor!!.getString(nameIndex!!)
+                    cursor.close()
                     val iStream: InputStream? = activity?.contentResolver?.openInputStream(uri)
                     val inputData: ByteArray? = iStream?.readBytes()
                     iStream?.close()

@@ -263,8 +263,9 @@ class EnterOwnNumberFragment : Fragment() {
         var result = false
         val subscriptionManager =
             context?.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-        // The list is only available with the READ_PHONE_STATE permission and may be null.
-        val mRegisterInfoList = subscriptionManager.activeSubscriptionInfoList
+        // The list is only available with the READ_PHONE_STATE permission and may be null;
+        // without the permission the call throws, and the list counts as null.
+        val mRegisterInfoList = try { subscriptionManager.activeSubscriptionInfoList } catch (e: SecurityException) { null }
         // A null list or fewer than two active subscriptions gives the single-SIM layout. Beyond
         // two, only the first two subscriptions are offered.
         if (mRegisterInfoList != null && mRegisterInfoList.size > 1) {

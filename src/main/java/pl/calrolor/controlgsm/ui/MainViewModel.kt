@@ -118,7 +118,7 @@ class MainViewModel @Inject constructor(
                 controlsBackup.value!!.add(it)
             }
 
-            controlsList.value!!.clear()
+            controlsList.value?.clear()
             controlsBackup.value!!.forEach {
                 // Name, description and location are matched case-insensitively; phone is matched
                 // as typed.
@@ -134,7 +134,7 @@ class MainViewModel @Inject constructor(
             filterMode.value = false
             filterText.value = ""
 
-            controlsList.value!!.clear()
+            controlsList.value?.clear()
             controlsBackup.value?.let { f_controlsBackup ->
                 f_controlsBackup.forEach { f_control ->
                     templist.add(f_control)

@@ -76,11 +76,13 @@ class SmsCommunicationService : Hilt_SmsCommunicationService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A restart after the process was killed brings no intent and no screen to report to
+        if (intent == null) { stopSelf(); return START_NOT_STICKY }
         // A new start replaces the receiver of the previous one, so each reply is handled once.
         if (serviceRegistered) unregisterReceiver(smsBroadcastReceiver)
-        resultReceiver = intent?.getParcelableExtra("RECEIVER")!!
+        resultReceiver = intent.getParcelableExtra("RECEIVER")!!
         smsBroadcastReceiver = SmsBroadcastReceiver(
-            intent?.getStringExtra("SERVICE_PROVIDER_NUMBER") ?: "",
+            intent.getStringExtra("SERVICE_PROVIDER_NUMBER") ?: "",
             repo.smsListener
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -96,8 +98,11 @@ class SmsCommunicationService : Hilt_SmsCommunicationService() {
             )
         }
         serviceRegistered = true
-        notificationBuilder.setProgress(100, 0, true)
-        nManager.notify(1, notificationBuilder.build())
+        // Before Android 8.0 the service runs with the plain notification of onCreate
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationBuilder.setProgress(100, 0, true)
+            nManager.notify(1, notificationBuilder.build())
+        }
         return super.onStartCommand(intent, flags, startId)
     }
 

@@ -29,6 +29,8 @@ abstract class ContactGsmDatabase : RoomDatabase() {
             }
 
             synchronized(this) {
+                // Another thread may have built it while this one waited for the lock
+                INSTANCE?.let { return it }
                 // The application context keeps the singleton from holding an Activity. The file
                 // name decides which on-disk data is opened.
                 val instance = Room.databaseBuilder(

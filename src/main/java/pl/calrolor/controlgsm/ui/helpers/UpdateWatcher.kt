@@ -19,18 +19,18 @@ class UpdateWatcher {
                 url_vc.connectTimeout = 5000
                 url_vc.readTimeout = 5000
 
-                val istream = url_vc.getInputStream()
                 var version = ""
                 var buff: Int
                 // Reads until read() returns -1 and appends each byte as one char. An empty body
                 // returns "".
-                do {
-                    buff = istream.read()
-                    if (buff != -1) {
-                        version += buff.toChar()
-                    }
-                } while (buff >= 0)
-                istream.close()
+                url_vc.getInputStream().use { istream ->
+                    do {
+                        buff = istream.read()
+                        if (buff != -1) {
+                            version += buff.toChar()
+                        }
+                    } while (buff >= 0)
+                }
 
                 return version
             } catch (ex: Exception) {

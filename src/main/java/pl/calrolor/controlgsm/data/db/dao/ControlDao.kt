@@ -54,6 +54,7 @@ class ControlDao @Inject constructor() : SmsBroadcastReceiver.SmsListener {
 
     fun resetSynchro() {
         setSynchro = false
+        synchroInProgress = false
         synchroDone = true
         doneReady = true
         synchroStep = 0
@@ -125,9 +126,10 @@ class ControlDao @Inject constructor() : SmsBroadcastReceiver.SmsListener {
             for (c in message.split("\n"))
                 if (c.contains("(") && c.contains("=") && c.contains(")")) {
                     // Only the last "(" group counts, and the closing ")" must be the final
-                    // character. For example, "Out1 on (C1=1)" gives key "C1" and value "1".
+                    // character. For example, "Out1 on (C1=1)" gives key "C1" and value "1"; a
+                    // last group without "=" is skipped.
                     val data = c.substring(c.lastIndexOf("("))
-                    controlData[data.substring(1, data.indexOf("="))] = data.substring(
+                    if (data.contains("=")) controlData[data.substring(1, data.indexOf("="))] = data.substring(
                         data.indexOf("=") + 1,
                         data.length - 1
                     )

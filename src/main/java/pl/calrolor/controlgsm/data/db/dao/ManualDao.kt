@@ -55,12 +55,14 @@ class ManualDao @Inject constructor() {
         var value: String
         var controlMsg: String
         // Status lines carry "(key=value)" after the last "(". For example, "Out1 (TimeC1=5)"
-        // gives TimeC1 mapped to 5, and the final character is dropped as the ")".
+        // gives TimeC1 mapped to 5, and the final character is dropped as the ")". A last group
+        // without "=" is skipped.
         if(message.startsWith("Status:")) {
             controlMsg = message
             for(item in controlMsg.split("\n")) {
                 if(item.contains("(") && item.contains("=") && item.contains(")")) {
                     controlMsg = item.substring(item.lastIndexOf("("))
+                    if(!controlMsg.contains("=")) continue
                     key = controlMsg.substring(1, controlMsg.indexOf("="))
                     value = controlMsg.substring(controlMsg.indexOf("=")+1, controlMsg.length-1)
                     // controlData is never cleared, so keys from earlier messages persist and
@@ -163,6 +165,7 @@ class ManualDao @Inject constructor() {
             val password = controlData.get("SmsPass")!!
             if(password.isNotEmpty()) cmd = "$password."
         }
+        val prefix = cmd
 
         // Channels 1 and 2 send off only when their TimeC value is "0"; with no TimeC entry they
         // always send on. Channels 3 and 4 only turn on. For example, SmsPass 1234, channel 1,
@@ -213,7 +216,8 @@ class ManualDao @Inject constructor() {
                 }
             }
         }
-        if(cmd.isNotEmpty()) {
+        // Nothing is sent when no command follows the password prefix
+        if(cmd != prefix) {
             dataToSend = cmd
             sendReady = true
         }
