@@ -1165,7 +1165,8 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
 
     @Override
     public void showSendingErrorNotification() {
-
+        String message = getResources().getString(R.string.sms_send_error_notification);
+        Toast.makeText(CgsmApp.appContext, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

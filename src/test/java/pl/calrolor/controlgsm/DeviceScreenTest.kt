@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import pl.calrolor.controlgsm.data.DeviceSharedDataImpl
 import pl.calrolor.controlgsm.data.utils.SmsBroadcastReceiver
 import pl.calrolor.controlgsm.domain.data.ContactGsmDevice
 import pl.calrolor.controlgsm.presentation.DevFragmentPagerAdapter
@@ -126,6 +127,7 @@ class DeviceScreenTest {
 
     @Test
     fun inputsTabReadShowsTheInputStates() {
+        controller.reply("#secret,nameIn1=\"Okno\"") // "ok" in a name of the status reply
         enter()
         controller.setInput(3, "ON")
         refresh()
@@ -191,6 +193,24 @@ class DeviceScreenTest {
     }
 
     @Test
+    fun numberAddedAfterReadingAUserIsModifiedOnItsNextSave() {
+        enter()
+        tab(2)
+        tap(2, R.id.userManualSubmenuDownloadTextView)
+        sheet("48", "500100200")
+        controller.answer()
+        tap(2, R.id.actionCancelButton)
+        repeat(2) {
+            tap(2, R.id.userManualSubmenuAddTextView)
+            tap(2, R.id.addNumberTextView)
+            sheet("48", "600111222")
+            tap(2, R.id.actionSaveButton)
+            controller.answer()
+        }
+        assertTrue(controller.lastCommand()!!.startsWith("#secret,mod=+48600111222,"))
+    }
+
+    @Test
     fun usersTabReadsAndSetsAutoAdd() {
         enter()
         tab(2)
@@ -209,6 +229,7 @@ class DeviceScreenTest {
         tap(2, R.id.aSmsOut1Check)
         tap(2, R.id.actionSaveButton)
         controller.answer()
+        assertTrue(controller.lastCommand()!!.startsWith("#secret,autoadd=1234,time=5,"))
         assertEquals("1234", controller.setting("PIN"))
         assertEquals("05h:00min", controller.setting("TIME"))
         assertEquals("1", controller.setting("SmsA1"))
@@ -253,5 +274,25 @@ class DeviceScreenTest {
         controller.answer()
         assertEquals("#admin,format=0417", controller.lastCommand())
         assertEquals("admin", db.allDevices.single().devicePassword)
+    }
+
+    @Test
+    fun silentGlobalsSaveEndsItsFlowSoALaterSaveStoresNoUnsentGlobals() {
+        controller.setFirmware("11")
+        enter()
+        tab(3)
+        tap(3, R.id.switchToGlobalButton)
+        tap(3, R.id.silentModeChk)
+        tap(3, R.id.actionSaveButton)
+        controller.answer()
+        assertEquals("1", controller.setting("Silent"))
+        tap(3, R.id.ssSmsConfirmCheck)
+        tap(3, R.id.actionCancelButton) // not sent
+        tap(3, R.id.switchToInputsButton)
+        view<EditText>(3, R.id.isName2Edit).setText("Window")
+        tap(3, R.id.actionSaveButton)
+        controller.answer()
+        assertEquals("Window", controller.name("NameIn2"))
+        assertFalse(DeviceSharedDataImpl().globalData.confirmControlSms)
     }
 }

@@ -129,7 +129,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
             int rows = db.update(TABLE_DEVICE, values, KEY_DEVICE_NAME + "= ?", new String[]{newContactGsmDevice.deviceName});
 
             // Check if update succeeded
-            if (rows == 1) {
+            if (rows > 0) {
                 // Get the primary key of the device we just updated
                 String usersSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
                         KEY_ID, TABLE_DEVICE, KEY_DEVICE_NAME);

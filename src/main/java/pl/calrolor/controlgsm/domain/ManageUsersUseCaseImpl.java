@@ -310,11 +310,10 @@ public class ManageUsersUseCaseImpl implements ManageUsersUseCase<String, String
 
     /**
      * Clip and sms fields appear only when true and are never sent as 0. For example, pin "12",
-     * timeToWait 5 and only clip1 give "#pw,autoadd=12,
-     * time=5,clip1=1,status1=0,status2=0,status3=0".
+     * timeToWait 5 and only clip1 give "#pw,autoadd=12,time=5,clip1=1,status1=0,status2=0,status3=0".
      */
     private String autoSmsComposer(String devicePassword, DeviceAutoaddData deviceAutoaddData) {
-        String smsComposedCommand = "#" + devicePassword + ",autoadd=" + deviceAutoaddData.pin + ", time=" + deviceAutoaddData.timeToWait;
+        String smsComposedCommand = "#" + devicePassword + ",autoadd=" + deviceAutoaddData.pin + ",time=" + deviceAutoaddData.timeToWait;
         if (deviceAutoaddData.isClipControlOutput1) {
             smsComposedCommand += ",clip1=1";
         }

@@ -605,7 +605,8 @@ public class ParseDataUseCaseImpl implements ParseDataUseCase<String> {
                             continue;
                     }
                     parsCounter += 1;
-                } else if (messageCode == 1) {
+                } else if (messageCode == 1 && oneFieldFromSms.toUpperCase().contains(OK)) {
+                    // Only the line holding the OK ends a code-1 reply; a line such as "Status:" is passed.
                     return 0;
                 }
             }

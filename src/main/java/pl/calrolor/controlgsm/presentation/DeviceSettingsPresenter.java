@@ -230,7 +230,9 @@ public class DeviceSettingsPresenter implements GetDataFromDeviceUseCase.Callbac
     @Override
     public void onRequestError(Throwable error) {
         view.showMessage(0, error.getMessage());
-        // This resets the round but leaves dataIsAvailable and the wait notification unchanged.
+        // A failed request ends the sequence as a parse error does.
         configState = 0;
+        view.hideWaitNotification();
+        dataIsAvailable = true;
     }
 }

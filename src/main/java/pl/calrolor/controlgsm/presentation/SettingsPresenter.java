@@ -220,6 +220,7 @@ public class SettingsPresenter implements ConfigureSettingsUseCase.Callback, Par
                 settingsView.showSilentInfo(true);
                 if(sendGlobalsInProgress){
                     setSettingsInShared(settingsData,4);
+                    sendGlobalsState=0; sendGlobalsInProgress=false;
                 }
                 if(sendInputsInProgress) {
                     // A value of 3 means all three input requests have gone out, so the inputs are
@@ -259,11 +260,12 @@ public class SettingsPresenter implements ConfigureSettingsUseCase.Callback, Par
 
     @Override
     public void onRequestError(Throwable e) {
-        // Only the step counters are reset here. The in-progress flags keep their values.
+        // The flow ends: step counters and in-progress flags go back to their start.
         getState=0;
         sendInputsState=0;
         sendOutputsState=0;
         sendGlobalsState=0;
+        getInProgress=false; sendInputsInProgress=false; sendOutputsInProgress=false; sendGlobalsInProgress=false;
         Log.i("test", "onRequestError (settingsPresenter)");
     }
 

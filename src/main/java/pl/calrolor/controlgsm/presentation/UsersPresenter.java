@@ -127,6 +127,8 @@ public class UsersPresenter implements ManageUsersUseCase.Callback, ParseDataUse
 
     @Override
     public void onRequestError(Throwable e) {
+        clearNeedToSaveFlag();
+        userView.showSendingErrorNotification();
     }
 
 
@@ -248,6 +250,7 @@ public class UsersPresenter implements ManageUsersUseCase.Callback, ParseDataUse
                 addUserService.executeModifyUser(devNum,devPass, userData,this);
             }else{ //if we want to overwrite one number by another
                 addUserService.executeAddUser(devNum,devPass, userData,this);
+                editedNumber=userData.gsmNumber;
             }
             requestType=ADD_TYPE;
         }

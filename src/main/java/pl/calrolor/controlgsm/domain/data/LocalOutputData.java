@@ -9,6 +9,7 @@ public class LocalOutputData {
     public LocalOutputData() {
         name1 = "";
         name2 = "";
+        name3 = "";
         name4 = "";
     }
 }
