@@ -258,6 +258,12 @@ public class InputsPageFragment extends Fragment implements InputsViewInterface 
 
     }
 
+    @Override
+    public void onDestroy() {
+        hideWaitNotification();
+        super.onDestroy();
+    }
+
     /**
      * Only type 0 produces a message; any other value is ignored.
      */

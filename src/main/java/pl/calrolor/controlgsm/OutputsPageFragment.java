@@ -519,4 +519,10 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
         super.onStop();
         afterCreateView = 0;
     }
+
+    @Override
+    public void onDestroy() {
+        hideWaitNotification();
+        super.onDestroy();
+    }
 }

@@ -1057,6 +1057,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideWaitNotification();
     }
 
     /**

@@ -609,7 +609,8 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 // Splits a contact number into the prefix/number fields used by the dialogs. For
                 // example, with countryPrefix "+48", "+48123456789" gives prefixString "48" and
                 // numberString "123456789". The test is contains, not startsWith. A number with
-                // another "+" prefix keeps whatever prefixString held before.
+                // another "+" prefix is split into its own calling code and the rest; a number
+                // without "+" gets the local prefix.
                 String number = result;
                 number = FormatTheNumber.format(number, countryPrefix);
 
@@ -617,18 +618,31 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                     prefixString = countryPrefix.substring(1);
                     numberString = number.substring(countryPrefix.length());
                 } else if (number.startsWith("+")) {
-                    numberString = number.substring(1);
+                    prefixString = ctp.codeOf(number).substring(1);
+                    numberString = number.substring(prefixString.length() + 1);
                 } else {
+                    prefixString = countryPrefix.substring(1);
                     numberString = number;
                 }
 
-                // The duplicate check applies to every operation. The contact is appended even for
-                // get and delete. For get it becomes the last entry, and getUserDataFromView sends
-                // that entry as gsmNumber.
+                // Get replaces the list, as its typed path does. The duplicate check applies to
+                // every operation. The contact is appended even for get and delete. For get it
+                // becomes the only entry, and getUserDataFromView sends that entry as gsmNumber.
+                if (userOperationId == 2) {
+                    choosenNumbers.clear();
+                }
                 if (choosenNumbers.contains(number) == false) {
                     choosenNumbers.add(number);
                     if (userOperationId == 1) { //when adding
                         subscribersAdapter.notifyDataSetChanged();
+
+                        //if we have to add more than one subscriber we have to hide admin group
+                        if (choosenNumbers.size() > 1) {
+                            adminRoleView.setVisibility(View.GONE);
+                            adminEditPasswordView.setVisibility(View.GONE);
+                            adminSetPasswordView.setVisibility(View.GONE);
+                            adminSettingsView.setVisibility(View.GONE);
+                        }
                     } else if (userOperationId == 2) { //when get
                         if (checkSubscriberNumberDataCorrectnes(prefixString, numberString)) {
                             selectedNumberHeader.setText(getString(R.string.settings_for_number));
@@ -1015,6 +1029,12 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        hideWaitNotification();
+        super.onDestroy();
     }
 
     /**

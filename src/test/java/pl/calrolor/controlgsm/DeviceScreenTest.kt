@@ -2,6 +2,8 @@ package pl.calrolor.controlgsm
 
 import android.Manifest.permission.*
 import android.content.Intent
+import android.provider.ContactsContract
+import android.provider.ContactsContract.Contacts
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import pl.calrolor.controlgsm.data.utils.SmsBroadcastReceiver
 import pl.calrolor.controlgsm.domain.data.ContactGsmDevice
@@ -52,8 +55,8 @@ class DeviceScreenTest {
     }
 
     /** Starts the device screen with the extras the older list gives it and lets the controller answer the read. */
-    private fun enter(password: String = "secret", intent: Intent = Intent(app, DeviceMainActivity::class.java).putExtra("DEV_NAME", "Gate")
-        .putExtra("DEV_NUMBER", number).putExtra("DEV_PASSWORD", password).putExtra("CONTACTS_PERMISSION", false)) {
+    private fun enter(password: String = "secret", contacts: Boolean = false, intent: Intent = Intent(app, DeviceMainActivity::class.java).putExtra("DEV_NAME", "Gate")
+        .putExtra("DEV_NUMBER", number).putExtra("DEV_PASSWORD", password).putExtra("CONTACTS_PERMISSION", contacts)) {
         screenController = Robolectric.buildActivity(DeviceMainActivity::class.java, intent).setup()
         controller.answer()
     }
@@ -83,6 +86,21 @@ class DeviceScreenTest {
         sheet.findViewById<EditText>(R.id.userPrefixBox)!!.setText(prefix)
         sheet.findViewById<EditText>(R.id.userNumberBox)!!.setText(phone)
         sheet.findViewById<Button>(R.id.setNumberGetButton)!!.performClick()
+        waitFor { true }
+    }
+
+    /** Runs each AsyncTask on a thread of its own, kept in [tasks] (a tab's 90 s timeout would hold the shared one). */
+    private val tasks = mutableListOf<Thread>()
+    private fun ownThreads() = ShadowPausedAsyncTask.overrideExecutor { Thread(it).apply { tasks += this; start() } }
+
+    /** Opens the contacts from the users tab's number sheet and picks the phone's one contact, of number [phone]. */
+    private fun pickContact(phone: String) {
+        TestProvider.columns = arrayOf(Contacts._ID, Contacts.DISPLAY_NAME, Contacts.HAS_PHONE_NUMBER, ContactsContract.CommonDataKinds.Phone.NUMBER)
+        TestProvider.rows = listOf(arrayOf(1, "Hans", 1, phone))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.putNumberContactsButton)!!.performClick()
+        val list = { screen.supportFragmentManager.findFragmentByTag("contact_list")?.view?.findViewById<RecyclerView>(R.id.contact_recycler) }
+        waitFor { (list()?.childCount ?: 0) > 0 }
+        list()!!.getChildAt(0).performClick()
         waitFor { true }
     }
 
@@ -188,6 +206,52 @@ class DeviceScreenTest {
         controller.answer()
         assertEquals("#secret,del=$user", controller.lastCommand())
         assertNull(controller.subscriber(user))
+    }
+
+    @Test
+    fun usersTabTakesNumbersFromContacts() {
+        ownThreads()
+        Robolectric.setupContentProvider(TestProvider::class.java, ContactsContract.AUTHORITY)
+        enter(contacts = true)
+        tab(2)
+        tap(2, R.id.userManualSubmenuAddTextView)
+        tap(2, R.id.addNumberTextView)
+        pickContact("+48 600 111 222")
+        tap(2, R.id.addNumberTextView)
+        pickContact("+48 600 333 444")
+        // two numbers are added as a group, which takes no admin
+        assertEquals(View.GONE, view<View>(2, R.id.userAdminRoleInclude).visibility)
+        tap(2, R.id.actionSaveButton)
+        controller.answer()
+
+        tap(2, R.id.userManualSubmenuDownloadTextView)
+        pickContact("+48 600 111 222")
+        controller.answer()
+        assertEquals("#secret,get=+48600111222", controller.lastCommand())
+        tap(2, R.id.actionCancelButton)
+
+        tap(2, R.id.userManualSubmenuDeleteTextView)
+        pickContact("+49 151 1234 5678")
+        confirm()
+        controller.answer()
+        assertEquals("#secret,del=+4915112345678", controller.lastCommand())
+    }
+
+    @Test
+    fun leavingTheScreenWhileTheTabsWaitEndsTheirWaits() {
+        ownThreads()
+        controller.setFirmware("11") // the older version reads a whole number: only then do inputs and outputs wait
+        enter()
+        for (position in 0..3) {
+            tab(position)
+            if (position == 2) tap(2, R.id.switchToAutoButton)
+            refresh()
+        }
+        screenController.pause().stop().destroy()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        // the 90 s run out
+        tasks.forEach { it.interrupt(); it.join() }
+        waitFor { true }
     }
 
     @Test
