@@ -105,14 +105,16 @@ public class AddNewDeviceActivity extends AppCompatActivity {
                 // Splits the picked number into the prefix box and the local part. For example, if
                 // countryPrefix is "+48" and the formatted number is "+48123456789", the prefix
                 // box gets "48" and the number box gets "123456789". A number with any other "+"
-                // prefix keeps its country digits in the number box, minus the "+". In that case
-                // the prefix box is left as it was.
+                // prefix is split into its own calling code and the rest. A number without "+"
+                // leaves the prefix box as it was.
                 String formattedNumber = FormatTheNumber.format(phoneNumber, countryPrefix);
                 if (formattedNumber.contains(countryPrefix)) {
                     cPrefixBox.setText(countryPrefix.substring(1));
                     cNumberBox.setText(formattedNumber.substring(countryPrefix.length()));
                 } else if (formattedNumber.startsWith("+")) {
-                    cNumberBox.setText(formattedNumber.substring(1));
+                    String code = ctp.codeOf(formattedNumber);
+                    cPrefixBox.setText(code.substring(1));
+                    cNumberBox.setText(formattedNumber.substring(code.length()));
                 } else cNumberBox.setText(formattedNumber);
             }
         });
@@ -210,7 +212,9 @@ public class AddNewDeviceActivity extends AppCompatActivity {
                 cPrefixBox.setText(countryPrefix.substring(1));
                 cNumberBox.setText(number.substring(countryPrefix.length()));
             } else if (number.substring(0, 1).equals("+")) {
-                cNumberBox.setText(number.substring(1));
+                String code = ctp.codeOf(number);
+                cPrefixBox.setText(code.substring(1));
+                cNumberBox.setText(number.substring(code.length()));
             } else cNumberBox.setText(number);
 
             cTextPole.setText(R.string.edit_device_label);

@@ -115,6 +115,12 @@ public class ChooseContactDialog extends androidx.fragment.app.DialogFragment {
         getContactTask.execute();
     } //end of view created
 
+    @Override
+    public void onDestroyView() {
+        getContactTask.cancel(true);
+        super.onDestroyView();
+    }
+
 
     private void getContactList() {
         ContactData tempData = new ContactData();

@@ -248,7 +248,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         in1No.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(!actionBarIsShowed) {
+                if(!actionBarIsShowed && !onCreateViewInProgress) {
                     actionBarIsShowed = true;
                     bottomNav.removeAllViews();
                     bottomNav.addView(actionBar);
@@ -259,7 +259,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         in2No.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(!actionBarIsShowed) {
+                if(!actionBarIsShowed && !onCreateViewInProgress) {
                     actionBarIsShowed = true;
                     bottomNav.removeAllViews();
                     bottomNav.addView(actionBar);
@@ -270,7 +270,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         in3No.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(!actionBarIsShowed) {
+                if(!actionBarIsShowed && !onCreateViewInProgress) {
                     actionBarIsShowed = true;
                     bottomNav.removeAllViews();
                     bottomNav.addView(actionBar);
@@ -1389,12 +1389,6 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         out3Name.setText(dataToUpload.out3Name);
         out4Name.setText(dataToUpload.out4Name);
 
-        // Loading device data is not a user edit. This undoes the bar swap that the setters above
-        // triggered.
-        actionBarIsShowed = false;
-        bottomNav.removeAllViews();
-        bottomNav.addView(navBar);
-
         firmwareInfo.setText(getResources().getString(R.string.firmware_version) + " " + dataToUpload.firmwareVersion);
         // A negative count from either field means unknown and shows dashes for both. Example:
         // subscribers 5 with vips -1 still shows "-".
@@ -1418,6 +1412,13 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             langDe.setChecked(true);
 
         silentMode.setChecked(dataToUpload.silentMode);
+
+        // Loading device data is not a user edit. This undoes the bar swap that the setters above
+        // triggered.
+        actionBarIsShowed = false;
+        bottomNav.removeAllViews();
+        bottomNav.addView(navBar);
+
         int firmwarVer = 0;
         // Anything that is not a plain integer leaves 0. Example: "8" enables silent mode, but
         // "1.00" or "7" disables it and adds the "available above v8" note to the label.
@@ -1501,10 +1502,14 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         dataForSend.out3isControledFromSms = out3Sms.isChecked();
         dataForSend.out4isControledFromSms = out4Sms.isChecked();
 
-        // Both times share one try. If out1Time fails to parse, out2Time is not parsed either, and
-        // both keep the values loaded from stored data. An empty field fails the same way.
+        // Each time has its own try. A time that fails to parse, or an empty field, keeps the
+        // value loaded from stored data.
         try {
             dataForSend.out1timeOfActivity = Integer.parseInt(out1Time.getText().toString());
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        try {
             dataForSend.out2timeOfActivity = Integer.parseInt(out2Time.getText().toString());
         } catch (Throwable e) {
             e.printStackTrace();

@@ -18,21 +18,21 @@ public class UpdateWatcher {
             URLConnection conn = url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
-            InputStream is = conn.getInputStream();
-            int ch;
-            String str = "";
-            do {
-                ch = is.read();
-                if(ch != -1)
-                {
-                    // Each byte becomes one char with no charset decoding.
-                    str += (char) ch;
-                }
+            try (InputStream is = conn.getInputStream()) {
+                int ch;
+                String str = "";
+                do {
+                    ch = is.read();
+                    if(ch != -1)
+                    {
+                        // Each byte becomes one char with no charset decoding.
+                        str += (char) ch;
+                    }
 
+                }
+                while (ch >= 0);
+                return str;
             }
-            while (ch >= 0);
-            is.close();
-            return str;
 
         }catch (Exception e){
             e.printStackTrace();

@@ -1154,7 +1154,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             usersPresenter.startOrStopAutoAddProcess(deviceNumber, adminPassword, dat);
             result = true;
         } else {
-            showWarning(2);
+            showWarning(autoPin.getText().toString().length() != 4 ? 1 : 2);
         }
 
         return result;

@@ -24,13 +24,14 @@ class UpdateWatcher {
                 var buff: Int
                 // Reads until read() returns -1 and appends each byte as one char. An empty body
                 // returns "".
-                do {
-                    buff = istream.read()
-                    if (buff != -1) {
-                        version += buff.toChar()
-                    }
-                } while (buff >= 0)
-                istream.close()
+                istream.use {
+                    do {
+                        buff = istream.read()
+                        if (buff != -1) {
+                            version += buff.toChar()
+                        }
+                    } while (buff >= 0)
+                }
 
                 return version
             } catch (ex: Exception) {
