@@ -59,6 +59,20 @@ class DeviceDetailsTest {
         waitFor { text(R.id.main_details_out4_description_TV) == "Output4" }
     }
 
+    /** Without SMS permission the screen opens on the manual reading steps: leaves them for the device screen. */
+    private fun leaveReadingSteps() {
+        waitFor { activity.findViewById<View?>(R.id.sync_path_back_TV) != null }
+        click(R.id.sync_path_back_TV)
+        waitFor { activity.findViewById<View?>(R.id.main_details_load_sms_FAB) != null }
+    }
+
+    /** Pastes [reply] through the paste button's sheet, as the user does with the controller's SMS. */
+    private fun paste(reply: String) {
+        click(R.id.main_details_load_sms_FAB)
+        dialog().findViewById<EditText>(R.id.bs_message_box_ET).setText(reply)
+        dialog().findViewById<View>(R.id.bs_message_load_TV).performClick()
+    }
+
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
     private fun dialog() = ShadowDialog.getLatestDialog()
@@ -141,31 +155,22 @@ class DeviceDetailsTest {
         controller.setInput(1, "ON")
         open(smsPermissions = false)
         assertNull(service)
-        waitFor { activity.findViewById<View?>(R.id.sync_path_back_TV) != null }   // manual reading steps
-        click(R.id.sync_path_back_TV)
-        waitFor { activity.findViewById<View?>(R.id.main_details_state_refresh_IB) != null }
+        leaveReadingSteps()
         click(R.id.main_details_state_refresh_IB)
         waitFor { dialog()?.findViewById<View>(R.id.dsm_send_BT) != null }
         dialog().findViewById<View>(R.id.dsm_send_BT).performClick()
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals("smsto:$device" to "status", sms.data.toString() to sms.getStringExtra("sms_body"))
-        click(R.id.main_details_load_sms_FAB)
-        dialog().findViewById<EditText>(R.id.bs_message_box_ET).setText(controller.reply(sms.getStringExtra("sms_body")))
-        dialog().findViewById<View>(R.id.bs_message_load_TV).performClick()
+        paste(controller.reply(sms.getStringExtra("sms_body")))
         waitFor { text(R.id.main_details_in1_TV) == "ON" && text(R.id.main_details_in2_TV) == "OFF" }
     }
 
     @Test
     fun withoutSmsPermissionAnOutputWithoutAnOffCommandSendsNothingWhenSwitchedOff() {
         open(smsPermissions = false)
-        waitFor { activity.findViewById<View?>(R.id.sync_path_back_TV) != null }
-        click(R.id.sync_path_back_TV)
-        waitFor { activity.findViewById<View?>(R.id.main_details_load_sms_FAB) != null }
-        for (reply in listOf("SmsPass=\"1234\"", "Status:\nGSM=ok (good)\nOutput3 (OUT3=ON)\n")) {
-            click(R.id.main_details_load_sms_FAB)
-            dialog().findViewById<EditText>(R.id.bs_message_box_ET).setText(reply)
-            dialog().findViewById<View>(R.id.bs_message_load_TV).performClick()
-        }
+        leaveReadingSteps()
+        paste("SmsPass=\"1234\"")
+        paste("Status:\nGSM=ok (good)\nOutput3 (OUT3=ON)\n")
         val out3 = activity.findViewById<Switch>(R.id.main_details_out3_SW)
         waitFor { out3.isChecked }
         val shown = dialog()
