@@ -59,11 +59,11 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
     init {
         getSettingsFromSms()
         getSettingsFromManual()
-        getConfirmStatus_2()
+        collectConfirmStatus()
         getToSendData()
         getSynchroState()
         getSynchroStep()
-        getSubscriberSettings_2()
+        collectSubscriberSettings()
         getSubscriberSettingManual()
     }
 
@@ -88,7 +88,7 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
             }
         }
     }
-    fun getConfirmStatus_2()
+    fun collectConfirmStatus()
     {
         viewModelScope.launch {
             controlRepo.confirmData.collect{status ->
@@ -160,8 +160,8 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
             // A true flag maps to 0 and false maps to 1. While the value is 1,
             // requestForSettingsFromDevice and requestGetCommand send nothing. The starting -1
             // lets them send before the first emission.
-            controlRepo.getSynchroState().collect{ fl ->
-                if(fl) waitingForData.postValue(0)
+            controlRepo.getSynchroState().collect{ done ->
+                if(done) waitingForData.postValue(0)
                 else waitingForData.postValue(1)
             }
         }
@@ -175,11 +175,11 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
             }
         }
     }
-    fun getSubscriberSettings_2()
+    fun collectSubscriberSettings()
     {
         viewModelScope.launch {
-            controlRepo.subscriberData.collect{ mp ->
-                subscriberSettings.postValue(mp)
+            controlRepo.subscriberData.collect{ settings ->
+                subscriberSettings.postValue(settings)
             }
         }
     }
@@ -188,8 +188,8 @@ class DetailsViewModel @Inject constructor(private val controlRepo: ControlRepos
         viewModelScope.launch {
             // This shares subscriberSettings with the SMS-fed flow, so the latest emission from
             // either source replaces the map.
-            controlRepo.subscriberManualData.collect{ mp ->
-                subscriberSettings.postValue(mp)
+            controlRepo.subscriberManualData.collect{ settings ->
+                subscriberSettings.postValue(settings)
             }
         }
     }
