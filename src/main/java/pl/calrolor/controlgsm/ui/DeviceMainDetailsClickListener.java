@@ -10,47 +10,47 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * them all to the fragment's handler.
  */
 public final class DeviceMainDetailsClickListener implements View.OnClickListener {
-    public final CheckBox checkBox1;
-    public final CheckBox checkBox10;
-    public final CheckBox checkBox11;
-    public final CheckBox checkBox2;
-    public final CheckBox checkBox3;
-    public final CheckBox checkBox4;
-    public final CheckBox checkBox5;
-    public final CheckBox checkBox6;
-    public final CheckBox checkBox7;
-    public final CheckBox checkBox8;
-    public final CheckBox checkBox9;
+    public final CheckBox clip1;
+    public final CheckBox status2;
+    public final CheckBox status3;
+    public final CheckBox clip2;
+    public final CheckBox clip3;
+    public final CheckBox clip4;
+    public final CheckBox sms1;
+    public final CheckBox sms2;
+    public final CheckBox sms3;
+    public final CheckBox sms4;
+    public final CheckBox status1;
     public final BottomSheetDialog dialog;
-    public final EditText firstInput;
+    public final EditText pinInput;
     public final DeviceMainDetailsFragment fragment;
-    public final EditText secondInput;
+    public final EditText timeInput;
 
     /**
-     * Parameter order differs from field order: inputs, fragment, boxes 1 to 11, then dialog.
+     * Parameter order differs from field order: inputs, fragment, CLIP, SMS and status boxes, then dialog.
      * Every box has the same type, so a swapped argument still compiles.
      */
-    public DeviceMainDetailsClickListener(EditText firstInput, EditText secondInput, DeviceMainDetailsFragment fragment, CheckBox checkBox1, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, CheckBox checkBox9, CheckBox checkBox10, CheckBox checkBox11, BottomSheetDialog dialog) {
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+    public DeviceMainDetailsClickListener(EditText pinInput, EditText timeInput, DeviceMainDetailsFragment fragment, CheckBox clip1, CheckBox clip2, CheckBox clip3, CheckBox clip4, CheckBox sms1, CheckBox sms2, CheckBox sms3, CheckBox sms4, CheckBox status1, CheckBox status2, CheckBox status3, BottomSheetDialog dialog) {
+        this.pinInput = pinInput;
+        this.timeInput = timeInput;
         this.fragment = fragment;
-        this.checkBox1 = checkBox1;
-        this.checkBox2 = checkBox2;
-        this.checkBox3 = checkBox3;
-        this.checkBox4 = checkBox4;
-        this.checkBox5 = checkBox5;
-        this.checkBox6 = checkBox6;
-        this.checkBox7 = checkBox7;
-        this.checkBox8 = checkBox8;
-        this.checkBox9 = checkBox9;
-        this.checkBox10 = checkBox10;
-        this.checkBox11 = checkBox11;
+        this.clip1 = clip1;
+        this.clip2 = clip2;
+        this.clip3 = clip3;
+        this.clip4 = clip4;
+        this.sms1 = sms1;
+        this.sms2 = sms2;
+        this.sms3 = sms3;
+        this.sms4 = sms4;
+        this.status1 = status1;
+        this.status2 = status2;
+        this.status3 = status3;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The clicked view goes last. The order must match the handler's parameter list exactly.
-        DeviceMainDetailsFragment.onDialogButtonClick(this.firstInput, this.secondInput, this.fragment, this.checkBox1, this.checkBox2, this.checkBox3, this.checkBox4, this.checkBox5, this.checkBox6, this.checkBox7, this.checkBox8, this.checkBox9, this.checkBox10, this.checkBox11, this.dialog, view);
+        DeviceMainDetailsFragment.onDialogButtonClick(this.pinInput, this.timeInput, this.fragment, this.clip1, this.clip2, this.clip3, this.clip4, this.sms1, this.sms2, this.sms3, this.sms4, this.status1, this.status2, this.status3, this.dialog, view);
     }
 }
