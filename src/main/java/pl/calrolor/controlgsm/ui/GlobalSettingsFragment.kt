@@ -324,8 +324,8 @@ class GlobalSettingsFragment : Fragment() {
             // "Frm" is read as "<version>r<device>", ignoring case. "12R3" gives version 12 and
             // device 3, with the LTE label and APN options shown. "7r2" gives version 7 and device
             // 2, which disables notification and silent mode. "15" gives version 15 and device 1.
-            val version = encodeFirmwareVersion(it["Frm"]!!)
-            val dev = encodeDeviceType(it["Frm"]!!)
+            val version = parseFirmwareVersion(it["Frm"]!!)
+            val dev = parseDeviceType(it["Frm"]!!)
             if (dev >= 3) {
                 binding.globalSettingsModuleUpdateLB.text = getString(R.string.lte)
             } else {
@@ -793,7 +793,7 @@ class GlobalSettingsFragment : Fragment() {
      * for example "r5" (which leaves an empty string) or "1.2". Because -1 is below 8, such
      * firmware counts as old on GSM devices.
      */
-    private fun encodeFirmwareVersion(version: String) : Int {
+    private fun parseFirmwareVersion(version: String) : Int {
         var ver = version.lowercase()
         if (ver.contains('r')) {
             ver = ver.substring(0, ver.indexOf('r'))
@@ -811,7 +811,7 @@ class GlobalSettingsFragment : Fragment() {
      * Returns the number after the first 'r'. With no 'r' or an unparseable suffix the result is
      * 1, so such firmware is treated as GSM.
      */
-    private fun encodeDeviceType(version: String) : Int {
+    private fun parseDeviceType(version: String) : Int {
         val ver = version.lowercase()
         if (ver.contains('r')) {
             val dev = ver.substring(ver.indexOf('r') + 1)
