@@ -436,24 +436,24 @@ class GlobalSettingsFragment : Fragment() {
             viewModel.requestGetCommand()
         }
 
-        binding.globalSettingsGuestClipOut1CHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestClipOut1CHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsGuestClipOut2CHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestClipOut2CHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsGuestClipOut3CHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestClipOut3CHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
                 // Outputs 3 and 4 cannot both be CLIP-controlled: checking one unchecks the other.
                 // Unchecking leaves the other as it is.
-                if (b) {
+                if (isChecked) {
                     if (binding.globalSettingsGuestClipOut4CHB.isChecked) {
                         binding.globalSettingsGuestClipOut4CHB.isChecked = false
                     }
@@ -461,10 +461,10 @@ class GlobalSettingsFragment : Fragment() {
             }
         }
 
-        binding.globalSettingsGuestClipOut4CHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestClipOut4CHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
-                if (b) {
+                if (isChecked) {
                     if (binding.globalSettingsGuestClipOut3CHB.isChecked) {
                         binding.globalSettingsGuestClipOut3CHB.isChecked = false
                     }
@@ -472,38 +472,38 @@ class GlobalSettingsFragment : Fragment() {
             }
         }
 
-        binding.globalSettingsGuestSmsOut1CHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestSmsOut1CHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsGuestSmsOut2CHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestSmsOut2CHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsGuestSmsOut3CHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestSmsOut3CHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsGuestSmsOut4CHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestSmsOut4CHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsGuestClipPassRB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestClipPassRB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
                 // The pass and passless buttons are kept exclusive here by hand. The partner's
                 // change is programmatic, so its own listener ignores it because the partner is
                 // not pressed.
-                binding.globalSettingsGuestClipPasslessRB.isChecked = !b
-                if (b) {
+                binding.globalSettingsGuestClipPasslessRB.isChecked = !isChecked
+                if (isChecked) {
                     binding.globalSettingsGuestClipPassboxCL.visibility = View.VISIBLE
                 } else {
                     binding.globalSettingsGuestClipPassboxCL.visibility = View.GONE
@@ -511,11 +511,11 @@ class GlobalSettingsFragment : Fragment() {
             }
         }
 
-        binding.globalSettingsGuestClipPasslessRB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestClipPasslessRB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
-                binding.globalSettingsGuestClipPassRB.isChecked = !b
-                if (b) {
+                binding.globalSettingsGuestClipPassRB.isChecked = !isChecked
+                if (isChecked) {
                     binding.globalSettingsGuestClipPassboxCL.visibility = View.GONE
                 } else {
                     binding.globalSettingsGuestClipPassboxCL.visibility = View.VISIBLE
@@ -523,11 +523,11 @@ class GlobalSettingsFragment : Fragment() {
             }
         }
 
-        binding.globalSettingsGuestSmsPassRB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestSmsPassRB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
-                binding.globalSettingsGuestSmsPasslessRB.isChecked = !b
-                if (b) {
+                binding.globalSettingsGuestSmsPasslessRB.isChecked = !isChecked
+                if (isChecked) {
                     binding.globalSettingsGuestSmsPassboxCL.visibility = View.VISIBLE
                 } else {
                     binding.globalSettingsGuestSmsPassboxCL.visibility = View.GONE
@@ -535,11 +535,11 @@ class GlobalSettingsFragment : Fragment() {
             }
         }
 
-        binding.globalSettingsGuestSmsPasslessRB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsGuestSmsPasslessRB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
-                binding.globalSettingsGuestSmsPassRB.isChecked = !b
-                if (b) {
+                binding.globalSettingsGuestSmsPassRB.isChecked = !isChecked
+                if (isChecked) {
                     binding.globalSettingsGuestSmsPassboxCL.visibility = View.GONE
                 } else {
                     binding.globalSettingsGuestSmsPassboxCL.visibility = View.VISIBLE
@@ -550,55 +550,55 @@ class GlobalSettingsFragment : Fragment() {
         binding.globalSettingsGuestClipPasswordTIET.addTextChangedListener(watcher)
         binding.globalSettingsGuestSmsPasswordTIET.addTextChangedListener(watcher)
 
-        binding.globalSettingsControlSmsReplyStatesCHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsControlSmsReplyStatesCHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsControlSmsConfirmDeliveryCHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsControlSmsConfirmDeliveryCHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsNotificationSetCHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsNotificationSetCHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
         }
 
-        binding.globalSettingsNotificationPlRB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsNotificationPlRB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
-                if (b) {
+                if (isChecked) {
                     binding.globalSettingsNotificationEnRB.isChecked = false
                     binding.globalSettingsNotificationDeRB.isChecked = false
                 }
             }
         }
 
-        binding.globalSettingsNotificationEnRB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsNotificationEnRB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
-                if (b) {
+                if (isChecked) {
                     binding.globalSettingsNotificationPlRB.isChecked = false
                     binding.globalSettingsNotificationDeRB.isChecked = false
                 }
             }
         }
 
-        binding.globalSettingsNotificationDeRB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsNotificationDeRB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
-                if (b) {
+                if (isChecked) {
                     binding.globalSettingsNotificationEnRB.isChecked = false
                     binding.globalSettingsNotificationPlRB.isChecked = false
                 }
             }
         }
 
-        binding.globalSettingsSilentModeCHB.setOnCheckedChangeListener { compoundButton, b ->
+        binding.globalSettingsSilentModeCHB.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (compoundButton.isPressed) {
                 showSaveOption()
             }
