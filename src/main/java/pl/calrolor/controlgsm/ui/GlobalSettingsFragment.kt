@@ -79,8 +79,7 @@ class GlobalSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentGlobalSettingsBinding.inflate(inflater, container, false)
-        val host = requireActivity()
-        navController = Navigation.findNavController(host, R.id.details_fragment_container_FCV)
+        navController = Navigation.findNavController(requireActivity(), R.id.details_fragment_container_FCV)
 
         binding.globalSettingsSaveTV.visibility = View.GONE
         binding.globalSettingsCancelTV.text = getString(R.string.back)
@@ -181,7 +180,7 @@ class GlobalSettingsFragment : Fragment() {
         }
     }
 
-    private fun openSite(fragment: GlobalSettingsFragment, dialog: MaterialDialog, viev: View) {
+    private fun openSite(fragment: GlobalSettingsFragment, dialog: MaterialDialog, view: View) {
         val browserIntent = Intent(Intent.ACTION_VIEW)
         browserIntent.data = Uri.parse("http://controlgsm.example")
         fragment.startActivity(browserIntent)
