@@ -115,7 +115,7 @@ class InputsSettingsFragment : Fragment() {
                         val showNextTime =
                             !dialog.findViewById<CheckBox>(R.id.dsm_dont_show_CHB).isChecked
                         val editor =
-                            requireActivity().getSharedPreferences("Settings", 0).edit()
+                            requireActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit()
                         editor.putBoolean("showSendDialog", showNextTime)
                         editor.apply()
                         viewModel.showSendDialog.value = showNextTime

@@ -1,5 +1,6 @@
 package pl.calrolor.controlgsm.ui
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -133,7 +134,7 @@ class SynchroPathFragment : Fragment() {
                         // A ticked "don't show" box is stored as false, so on later messages the
                         // flag is not true and the SMS app opens directly.
                         val dontShow = !showSendDialog.findViewById<CheckBox>(R.id.dsm_dont_show_CHB).isChecked
-                        val settings = requireActivity().getSharedPreferences("Settings", 0)
+                        val settings = requireActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE)
                         val editor = settings.edit()
                         editor.putBoolean("showSendDialog", dontShow)
                         editor.apply()
