@@ -74,8 +74,8 @@ class InputsSettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.deviceSettings.observe(viewLifecycleOwner, { ext ->
-            loadInputsSettings(ext)
+        viewModel.deviceSettings.observe(viewLifecycleOwner, { settings ->
+            loadInputsSettings(settings)
         })
 
         viewModel.dataToSend.observe(viewLifecycleOwner, { data ->
