@@ -110,8 +110,8 @@ class SynchroPathFragment : Fragment() {
                 if (viewModel.showSendDialog.value == true) {
                     // With noAutoDismiss, tapping a button does not close the dialog, so every
                     // listener below must call cancel() itself.
-                    val showSendDialog = MaterialDialog(requireContext()).noAutoDismiss().customView(R.layout.dialog_send_message)
-                    val openSite = showSendDialog.findViewById<Button>(R.id.dsm_visit_site_BT)
+                    val sendDialog = MaterialDialog(requireContext()).noAutoDismiss().customView(R.layout.dialog_send_message)
+                    val openSite = sendDialog.findViewById<Button>(R.id.dsm_visit_site_BT)
                     openSite.text = getString(R.string.grant_permissions)
                     openSite.setOnClickListener {
                         // Set before navigating so the rationale screen opens with its bottom link
@@ -119,34 +119,34 @@ class SynchroPathFragment : Fragment() {
                         viewModel.hideBottomRationaleLink.postValue(true)
                         val action = SynchroPathFragmentDirections.actionSynchroPathFragmentToPermissionRationaleFragment()
                         navController.navigate(action)
-                        showSendDialog.cancel()
+                        sendDialog.cancel()
                     }
-                    val info1 = showSendDialog.findViewById<TextView>(R.id.dsm_info_1_TV)
+                    val info1 = sendDialog.findViewById<TextView>(R.id.dsm_info_1_TV)
                     info1.text = getString(R.string.no_sms_permissions)
-                    val info2 = showSendDialog.findViewById<TextView>(R.id.dsm_info_2_TV)
+                    val info2 = sendDialog.findViewById<TextView>(R.id.dsm_info_2_TV)
                     info2.text = getString(R.string.no_sms_permissions_2)
-                    val cancel = showSendDialog.findViewById<TextView>(R.id.dsm_cancel_BT)
+                    val cancel = sendDialog.findViewById<TextView>(R.id.dsm_cancel_BT)
                     cancel.setOnClickListener {
-                        showSendDialog.cancel()
+                        sendDialog.cancel()
                     }
-                    val send = showSendDialog.findViewById<TextView>(R.id.dsm_send_BT)
+                    val send = sendDialog.findViewById<TextView>(R.id.dsm_send_BT)
                     send.setOnClickListener {
                         // A ticked "don't show" box is stored as false, so on later messages the
                         // flag is not true and the SMS app opens directly.
-                        val dontShow = !showSendDialog.findViewById<CheckBox>(R.id.dsm_dont_show_CHB).isChecked
+                        val showAgain = !sendDialog.findViewById<CheckBox>(R.id.dsm_dont_show_CHB).isChecked
                         val settings = requireActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE)
                         val editor = settings.edit()
-                        editor.putBoolean("showSendDialog", dontShow)
+                        editor.putBoolean("showSendDialog", showAgain)
                         editor.apply()
-                        viewModel.showSendDialog.value = dontShow
+                        viewModel.showSendDialog.value = showAgain
                         // The preference is written and the ViewModel flag updated before leaving,
                         // so the new choice applies even if this screen is not resumed.
                         goToMessageApp(message)
-                        showSendDialog.cancel()
+                        sendDialog.cancel()
                     }
 
 
-                    showSendDialog.show()
+                    sendDialog.show()
                 } else goToMessageApp(message)
                 // Clearing the value means LiveData will not hand the same message to an observer
                 // again when this view is recreated. The isNotEmpty check above skips this reset
