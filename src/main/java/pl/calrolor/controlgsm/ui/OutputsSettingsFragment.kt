@@ -118,12 +118,12 @@ class OutputsSettingsFragment : Fragment() {
                                 // The "don't show" box is stored inverted: checked writes
                                 // showSendDialog = false both to the "Settings" preferences and to
                                 // the view model, so later messages skip this dialog.
-                                var cb = (findViewById(R.id.dsm_dont_show_CHB) as CheckBox).isChecked
+                                var dontShow = (findViewById(R.id.dsm_dont_show_CHB) as CheckBox).isChecked
                                 val sp: SharedPreferences = requireActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE)
                                 val editS = sp.edit()
-                                editS.putBoolean("showSendDialog", !cb)
+                                editS.putBoolean("showSendDialog", !dontShow)
                                 editS.apply()
-                                viewModel.showSendDialog.value = !cb
+                                viewModel.showSendDialog.value = !dontShow
                                 goToMessageApp(mess)
                                 cancel()
                             }
@@ -137,12 +137,12 @@ class OutputsSettingsFragment : Fragment() {
         }
     }
 
-    private fun openSiteFromDialog(datagErrDialog: MaterialDialog) {
+    private fun openSiteFromDialog(dialog: MaterialDialog) {
 
         val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse("http://controlgsm.example") }
         startActivity(intent)
 
-        datagErrDialog.cancel()
+        dialog.cancel()
     }
 
     private fun goToMessageApp(mess: String) {
@@ -335,14 +335,14 @@ class OutputsSettingsFragment : Fragment() {
             }
             // -1 marks an empty time field. toInt throws for non-digits or values beyond the Int
             // range, and the catch turns that into a toast instead of a crash.
-            var o1 = -1
-            var o2 = -1
+            var out1Time = -1
+            var out2Time = -1
             var timesParsed: Boolean
             try {
-                o1 = if (binding.outputsSettingsOut1TimeTIET.text.toString().isNotEmpty()) binding.outputsSettingsOut1TimeTIET.text.toString()
+                out1Time = if (binding.outputsSettingsOut1TimeTIET.text.toString().isNotEmpty()) binding.outputsSettingsOut1TimeTIET.text.toString()
                     .toInt() else -1
                 if (binding.outputsSettingsOut2TimeTIET.text.toString().isNotEmpty()) {
-                    o2 = binding.outputsSettingsOut2TimeTIET.text.toString().toInt()
+                    out2Time = binding.outputsSettingsOut2TimeTIET.text.toString().toInt()
                 }
                 timesParsed = true
             } catch (e: Exception) {
@@ -353,7 +353,7 @@ class OutputsSettingsFragment : Fragment() {
             if (timesParsed) {
                 // Times must fit in 0..65535; for example "70000" is rejected and nothing is sent.
                 // Negative input is not checked here.
-                if (o1 > 65535 || o2 > 65535) {
+                if (out1Time > 65535 || out2Time > 65535) {
                     Toast.makeText(requireContext(),getString(R.string.value_cannot_be_greater ) + " 65535", Toast.LENGTH_SHORT).show()
                 } else {
                     viewModel.updateOutputsSettings(getOutputsSettings())
