@@ -411,16 +411,16 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
                         dialogSend.cancel()
                     }
                     dialogSend.findViewById<TextView>(R.id.dsm_send_BT).setOnClickListener {
-                        val check =
+                        val showAgain =
                             !dialogSend.findViewById<CheckBox>(R.id.dsm_dont_show_CHB).isChecked
                         val prefs = ctx.getSharedPreferences(
                             "Settings",
                             Context.MODE_PRIVATE
                         ).edit()
-                        prefs.putBoolean("showSendDialog", check)
+                        prefs.putBoolean("showSendDialog", showAgain)
                         prefs.apply()
 
-                        viewModel.showSendDialog.value = check
+                        viewModel.showSendDialog.value = showAgain
                         goToMessageApp(mess, ctx)
                         dialogSend.cancel()
                     }
@@ -515,8 +515,8 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
                 temp = temp.replace('-',' ')
                 val split = temp.split(' ')
                 temp = ""
-                for(str in split)
-                    temp +=str
+                for(part in split)
+                    temp +=part
 
                 list.add(temp)
                 viewModel.subscribersNumbersList.postValue(list)
@@ -773,8 +773,8 @@ class SubscriberSettingsFragment : Fragment(), ContactAdapter.ChooseContactResul
                 number = number.replace('-',' ')
                 val split = number.split(' ')
                 number = ""
-                for(str in split)
-                    number +=str
+                for(part in split)
+                    number +=part
                 if (number.length > 9) {
                     codeBox.setText("+"+number.substring(0, 2))
                     numberBox.setText(number.substring(2))
