@@ -273,7 +273,7 @@ class DeviceListFragment : Fragment(),CgsmDeviceAdapter.ControlsListListener {
             val uri: Uri? = result.data!!.data
             if (uri != null) {
                 try {
-                    var correctLines = 0
+                    var knownFields = 0
                     var isAnyDeviceImported = false
 
                     //get file name and content
@@ -311,24 +311,24 @@ class DeviceListFragment : Fragment(),CgsmDeviceAdapter.ControlsListListener {
                                     var location = ""
                                     var locDesc = ""
                                     var date = ""
-                                    correctLines=0
+                                    knownFields=0
                                     for (param in params) {
-                                        val sKey = param.indexOf(':')
-                                        if (sKey > 0) {
-                                            val key = param.substring(0, sKey).trim()
-                                            val value = param.substring(sKey + 1).trim()
+                                        val separatorIndex = param.indexOf(':')
+                                        if (separatorIndex > 0) {
+                                            val key = param.substring(0, separatorIndex).trim()
+                                            val value = param.substring(separatorIndex + 1).trim()
                                             when (key) {
-                                                "Name" -> {name = value ; correctLines++}
-                                                "Phone" -> {phone = value; correctLines++}
-                                                "Password" -> {password = value; correctLines++}
-                                                "Description" ->  {description = value; correctLines++}
-                                                "Location" -> {location = value; correctLines++}
-                                                "LocDesc" -> {locDesc = value; correctLines++}
-                                                "Date" -> {date = value; correctLines++}
+                                                "Name" -> {name = value ; knownFields++}
+                                                "Phone" -> {phone = value; knownFields++}
+                                                "Password" -> {password = value; knownFields++}
+                                                "Description" ->  {description = value; knownFields++}
+                                                "Location" -> {location = value; knownFields++}
+                                                "LocDesc" -> {locDesc = value; knownFields++}
+                                                "Date" -> {date = value; knownFields++}
                                             }
                                         }
                                     }
-                                    if(correctLines == 7) {
+                                    if(knownFields == 7) {
 
                                         val controlItem = CgsmDeviceUi(
                                             name,
