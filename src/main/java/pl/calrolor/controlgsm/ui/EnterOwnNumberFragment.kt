@@ -265,27 +265,27 @@ class EnterOwnNumberFragment : Fragment() {
             context?.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
         // The list is only available with the READ_PHONE_STATE permission and may be null;
         // without the permission the call throws, and the list counts as null.
-        val mRegisterInfoList = try { subscriptionManager.activeSubscriptionInfoList } catch (e: SecurityException) { null }
+        val subscriptionInfoList = try { subscriptionManager.activeSubscriptionInfoList } catch (e: SecurityException) { null }
         // A null list or fewer than two active subscriptions gives the single-SIM layout. Beyond
         // two, only the first two subscriptions are offered.
-        if (mRegisterInfoList != null && mRegisterInfoList.size > 1) {
+        if (subscriptionInfoList != null && subscriptionInfoList.size > 1) {
             binding.ownNumberInfoTV.setText(getString(R.string.sim_card_explanation))
             binding.ownNumberSlotDividerV.visibility = View.VISIBLE
             binding.ownNumberSlot2Radio.visibility = View.VISIBLE
             binding.ownNumberSlot2NumberCL.visibility = View.VISIBLE
 
-            slot1Id = mRegisterInfoList[0].subscriptionId
-            slot1Name = mRegisterInfoList[0].displayName.toString()
-            binding.ownNumberSlot1Radio.setText("SIM 1: ${mRegisterInfoList[0].displayName}")
+            slot1Id = subscriptionInfoList[0].subscriptionId
+            slot1Name = subscriptionInfoList[0].displayName.toString()
+            binding.ownNumberSlot1Radio.setText("SIM 1: ${subscriptionInfoList[0].displayName}")
             // A radio is preselected only when both the subscription id and the display name match
             // what was saved.
             if (simSlotId == slot1Id && simSlotName!!.equals(slot1Name)) {
                 binding.ownNumberSlot1Radio.isChecked = true
             }
 
-            slot2Id = mRegisterInfoList[1].subscriptionId
-            slot2Name = mRegisterInfoList[1].displayName.toString()
-            binding.ownNumberSlot2Radio.setText("SIM 2: ${mRegisterInfoList[1].displayName}")
+            slot2Id = subscriptionInfoList[1].subscriptionId
+            slot2Name = subscriptionInfoList[1].displayName.toString()
+            binding.ownNumberSlot2Radio.setText("SIM 2: ${subscriptionInfoList[1].displayName}")
             if (simSlotId == slot2Id && simSlotName!!.equals(slot2Name)) {
                 binding.ownNumberSlot2Radio.isChecked = true
             }
@@ -296,8 +296,8 @@ class EnterOwnNumberFragment : Fragment() {
             binding.ownNumberSlotDividerV.visibility = View.GONE
             binding.ownNumberSlot2Radio.visibility = View.GONE
             binding.ownNumberSlot2NumberCL.visibility = View.GONE
-            if (mRegisterInfoList != null && mRegisterInfoList.size > 0) {
-                carrierName = mRegisterInfoList[0].displayName.toString()
+            if (subscriptionInfoList != null && subscriptionInfoList.size > 0) {
+                carrierName = subscriptionInfoList[0].displayName.toString()
                 binding.ownNumberSlot1Radio.setText(carrierName)
             } else {
                 carrierName = "";
