@@ -9,12 +9,11 @@ class ControlDataFactory {
         fun createControlObject(id: Int, source: String): ControlDataObject? {
             // Id 0 maps to ControlSettings, ids 1 to 3 share ControlNames, and any other id yields
             // null.
-            var controlData = when(id) {
+            return when(id) {
                 0 -> ControlSettings()
                 1,2,3 -> ControlNames()
                 else -> null
             }
-            return controlData
         }
     }
 }

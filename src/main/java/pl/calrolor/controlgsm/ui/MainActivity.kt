@@ -142,8 +142,7 @@ class MainActivity : Hilt_MainActivity() {
                 if (carrierName != "") {
                     binding.mainMyNumberLabelTV.text = "$carrierName:"
                 } else {
-                    val mn = getString(R.string.my_number) + ":"
-                    binding.mainMyNumberLabelTV.text = mn
+                    binding.mainMyNumberLabelTV.text = getString(R.string.my_number) + ":"
                 }
                 binding.mainMyNumberValueTV.text = phoneNumber
             } else { //Jeśli nie jest podany numer telefonu – uzupełnij pola i uruchom Fragment, który o to poprosi
@@ -357,8 +356,7 @@ class MainActivity : Hilt_MainActivity() {
     fun showUpdateDialog(aVer: String?) {
         val dialog: MaterialDialog = MaterialDialog(this).noAutoDismiss().customView(R.layout.dialog_new_app_version)
         val newVerInfo = dialog.findViewById<TextView>(R.id.dnav_message_TV)
-        val ver = this.getString(R.string.new_app_version_is_available) + aVer + this.getString(R.string.new_app_version_is_available_2)
-        newVerInfo.text = ver
+        newVerInfo.text = this.getString(R.string.new_app_version_is_available) + aVer + this.getString(R.string.new_app_version_is_available_2)
         val downloadButton = dialog.findViewById<TextView>(R.id.dnav_back_BT)
         downloadButton.setOnClickListener {
             val checkBox = dialog.findViewById<CheckBox>(R.id.dnav_do_not_show_CHB)
