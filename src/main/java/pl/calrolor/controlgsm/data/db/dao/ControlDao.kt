@@ -123,12 +123,12 @@ class ControlDao @Inject constructor() : SmsBroadcastReceiver.SmsListener {
     private fun loadDetails(message: String, delimiter: String) {
         // Status reports carry values as "(key=value)" at the end of each line
         if (message.startsWith("Status:") || message.startsWith("#")) {
-            for (c in message.split("\n"))
-                if (c.contains("(") && c.contains("=") && c.contains(")")) {
+            for (line in message.split("\n"))
+                if (line.contains("(") && line.contains("=") && line.contains(")")) {
                     // Only the last "(" group counts, and the closing ")" must be the final
                     // character. For example, "Out1 on (C1=1)" gives key "C1" and value "1"; a
                     // last group without "=" is skipped.
-                    val data = c.substring(c.lastIndexOf("("))
+                    val data = line.substring(line.lastIndexOf("("))
                     if (data.contains("=")) controlData[data.substring(1, data.indexOf("="))] = data.substring(
                         data.indexOf("=") + 1,
                         data.length - 1
@@ -137,13 +137,13 @@ class ControlDao @Inject constructor() : SmsBroadcastReceiver.SmsListener {
         } else {
             for (data in message.split(delimiter)) {
                 if (data.isNotEmpty() && data.contains("=")) {
-                    val factor = data.substring(0, data.indexOf("="))
+                    val key = data.substring(0, data.indexOf("="))
                     var value = data.substring(data.indexOf("=") + 1).trim()
                     if (value.startsWith("\"") && value.endsWith("\""))
                         // A value of just two quotes becomes empty, and "abc" in quotes becomes
                         // abc.
                         value = if (value.length > 2) value.substring(1, value.length - 1) else ""
-                    controlData[factor] = value
+                    controlData[key] = value
                 }
             }
         }
@@ -186,11 +186,11 @@ class ControlDao @Inject constructor() : SmsBroadcastReceiver.SmsListener {
         subscriberData.clear()
         for (data in response.split(delimiter)) {
             if (data.isNotEmpty() && data.contains("=")) {
-                val factor = data.substring(0, data.indexOf("="))
+                val key = data.substring(0, data.indexOf("="))
                 var value = data.substring(data.indexOf("=") + 1).trim()
                 if (value.startsWith("\"") && value.endsWith("\""))
                     value = if (value.length > 2) value.substring(1, value.length - 1) else ""
-                subscriberData[factor] = value
+                subscriberData[key] = value
             }
         }
         subDataReady = true
