@@ -94,11 +94,9 @@ class ManualDao @Inject constructor() {
     fun loadSubscriber(message: String) {
         var key: String
         var value: String
-        var subscrMsg: String
-        subscrMsg = message
         // Unlike controlData, each subscriber message replaces the previous set entirely.
         subscriberData.clear()
-        for(item in subscrMsg.split("\n")) {
+        for(item in message.split("\n")) {
             if(item.isNotEmpty() && item.contains("=")) {
                 key = item.substring(0, item.indexOf("="))
                 value = item.substring(item.indexOf("=")+1)
