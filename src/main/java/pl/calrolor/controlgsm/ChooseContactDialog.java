@@ -64,11 +64,11 @@ public class ChooseContactDialog extends androidx.fragment.app.DialogFragment {
         searchContact = (EditText) view.findViewById(R.id.search_contact_text);
         searchContact.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -88,7 +88,7 @@ public class ChooseContactDialog extends androidx.fragment.app.DialogFragment {
                 cAdapter = new ContactsAdapter(filteredContactList);
                 cAdapter.setOnItemClickListener(new ContactsAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view1, int position) {
+                    public void onItemClick(View itemView, int position) {
                         if (filteredContactList.size() > 0) {
                             myContactResult.finish(filteredContactList.get(position).phoneNumber);
                         }else{
@@ -123,7 +123,6 @@ public class ChooseContactDialog extends androidx.fragment.app.DialogFragment {
 
 
     private void getContactList() {
-        ContactData tempData = new ContactData();
         ContentResolver cr = getActivity().getContentResolver();
         // Sorted by display name, so entries appear alphabetically by name.
         Cursor cursor = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.DISPLAY_NAME + " ASC");
@@ -142,8 +141,7 @@ public class ChooseContactDialog extends androidx.fragment.app.DialogFragment {
                         String phoneNo = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         // Numbers starting with "*" are left out of the list.
                         if (!phoneNo.startsWith("*")) {
-                            tempData = new ContactData(name, phoneNo);
-                            contactList.add(tempData);
+                            contactList.add(new ContactData(name, phoneNo));
                         }
 
                     }
