@@ -20,18 +20,18 @@ public class UpdateWatcher {
             conn.setReadTimeout(5000);
             try (InputStream is = conn.getInputStream()) {
                 int ch;
-                String str = "";
+                String body = "";
                 do {
                     ch = is.read();
                     if(ch != -1)
                     {
                         // Each byte becomes one char with no charset decoding.
-                        str += (char) ch;
+                        body += (char) ch;
                     }
 
                 }
                 while (ch >= 0);
-                return str;
+                return body;
             }
 
         }catch (Exception e){
