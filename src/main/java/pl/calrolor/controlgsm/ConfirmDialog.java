@@ -31,7 +31,7 @@ public class ConfirmDialog extends DialogFragment {
     }
 
     public interface ConfirmationResultListener {
-        void onFinishConfirmRequest(boolean inputText);
+        void onFinishConfirmRequest(boolean confirmed);
     }
 
     /**

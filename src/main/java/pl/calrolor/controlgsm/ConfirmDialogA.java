@@ -32,7 +32,7 @@ public class ConfirmDialogA extends androidx.fragment.app.DialogFragment {
     }
 
     public interface ConfirmationResultListener {
-        void onFinishConfirmRequest(boolean inputText);
+        void onFinishConfirmRequest(boolean confirmed);
     }
 
     /**
