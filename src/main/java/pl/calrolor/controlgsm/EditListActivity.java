@@ -286,11 +286,11 @@ public class EditListActivity extends AppCompatActivity implements DeviceListInt
 
         String titleDialog = getResources().getString(R.string.delete_device_header);
         String msgDialog = getResources().getString(R.string.delete_device_msg);
-        String lBtText = getResources().getString(R.string.delete_label);
+        String buttonText = getResources().getString(R.string.delete_label);
 
 
         ConfirmDialogA confirmDialog = ConfirmDialogA.newInstance(titleDialog,msgDialog,
-                                                                lBtText);
+                                                                buttonText);
 
         confirmDialog.show(fm, "fragment_confirmation");
     }
@@ -299,9 +299,9 @@ public class EditListActivity extends AppCompatActivity implements DeviceListInt
      * A negative answer leaves the screen open with the checks unchanged.
      */
     @Override
-    public void onFinishConfirmRequest(boolean requestFlag) {
+    public void onFinishConfirmRequest(boolean confirmed) {
 
-        if(requestFlag){
+        if(confirmed){
 
             int index = 0;
 
