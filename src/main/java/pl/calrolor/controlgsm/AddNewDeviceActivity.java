@@ -37,7 +37,7 @@ public class AddNewDeviceActivity extends AppCompatActivity {
 
     EditText cNameBox, cNumberBox, cPrefixBox;
     TextInputEditText cPasswordBox;
-    Button mainButton, cButton;
+    Button mainButton, cancelButton;
     int operationType;
     Intent backToMain;
     String ownPhoneNumber;
@@ -87,7 +87,7 @@ public class AddNewDeviceActivity extends AppCompatActivity {
         cNumberBox = (EditText) findViewById(R.id.devGsmBox);
         cPasswordBox = (TextInputEditText) findViewById(R.id.devPassBox);
         mainButton = (Button) findViewById(R.id.addNewButton);
-        cButton = (Button) findViewById(R.id.cancelButton2);
+        cancelButton = (Button) findViewById(R.id.cancelButton2);
         cPrefixBox = (EditText) findViewById(R.id.cgsmDevicePrefixBox);
 
         contactButtonContener = (LinearLayout) findViewById(R.id.contact_button_contener);
