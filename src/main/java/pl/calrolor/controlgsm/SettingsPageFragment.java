@@ -102,7 +102,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
      * Placeholder instance that is never executed. showWaitNotification replaces it with a fresh
      * task each time, because an AsyncTask can run only once.
      */
-    MyWaitTask sas = new MyWaitTask();
+    MyWaitTask waitTask = new MyWaitTask();
 
     public SettingsPageFragment() {}
 
@@ -1585,8 +1585,8 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         // is showing keep the original 90-second deadline.
         if(!progressDialog.isShowing()) {
             progressDialog.show();
-            sas = new MyWaitTask();
-            sas.execute();
+            waitTask = new MyWaitTask();
+            waitTask.execute();
         }
     }
 
@@ -1596,7 +1596,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         // deliver onProgressUpdate, so the timeout toast is not shown after a normal hide.
         if(progressDialog.isShowing()) {
             progressDialog.dismiss();
-            sas.cancel(true);
+            waitTask.cancel(true);
         }
     }
 
