@@ -595,11 +595,10 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // The literals 1, 3 and 2 match SMS_PERMISSIONS_REQUEST, PHONE_STATE_PERMISSIONS_REQUEST
-        // and CONTACTS_PERMISSIONS_REQUEST. For SMS, three results are expected but only send and
+        // For SMS, three results are expected but only send and
         // read must be granted. The list is loaded here because onStart has already run while
         // permissionStatus was false.
-        if (requestCode == 1) {
+        if (requestCode == SMS_PERMISSIONS_REQUEST) {
             if (grantResults.length == 3 &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getResources().getString(R.string.permissions_granted), Toast.LENGTH_SHORT).show();
@@ -625,7 +624,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
             // The chain moves on to phone state whether SMS was granted or not, so each later
             // prompt appears only after the previous one closes.
             getPermissionToPhoneState();
-        } else if (requestCode == 3) {
+        } else if (requestCode == PHONE_STATE_PERMISSIONS_REQUEST) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getResources().getString(R.string.phone_permission_granted), Toast.LENGTH_SHORT).show();
                 phonePermissionStatus = true;
@@ -637,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
                 }
             }
             getPermissionToContacts();
-        } else if (requestCode == 2) {
+        } else if (requestCode == CONTACTS_PERMISSIONS_REQUEST) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getResources().getString(R.string.contact_permission_granted), Toast.LENGTH_SHORT).show();
                 contactsPermissionStatus = true;
