@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
     private View normalListView;
     private View newDeviceView;
     private View permissionView;
-    LinearLayout myView;
+    LinearLayout listContainer;
     private FloatingActionButton fab;
     private DrawerLayout drawerLayout;
     DevicesPresenter devicesPresenter;
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.main_screen);
-        myView = (LinearLayout) findViewById(R.id.mainScenForView);
+        listContainer = (LinearLayout) findViewById(R.id.mainScenForView);
         fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         devicesPresenter = new DevicesPresenter(this);
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
     inicjalizacja różnych widoków w ciele Activity.
      */
     private void inflateCustomViews() {
-        // MATCH_PARENT in both directions, so whichever state view is swapped in fills myView.
+        // MATCH_PARENT in both directions, so whichever state view is swapped in fills listContainer.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.app.ActionBar.LayoutParams.MATCH_PARENT, android.app.ActionBar.LayoutParams.MATCH_PARENT);
 
         // Each state view is inflated once with no parent and reused. removeAllViews must come
@@ -398,8 +398,8 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         this.gDevices = gDevices;
         // An empty list shows the empty-list view and builds no adapter.
         if (gDevices.size() == 0) {
-            myView.removeAllViews();
-            myView.addView(emptyListView);
+            listContainer.removeAllViews();
+            listContainer.addView(emptyListView);
         } else {
             adapter = new DeviceAdapter(this.gDevices);
 
@@ -409,8 +409,8 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
                     // Button actions: 1 opens the device screen, 2 opens the edit screen, 3 asks
                     // for delete confirmation.
                     if (action == 1) {
-                        myView.removeAllViews();
-                        myView.addView(loadingView);
+                        listContainer.removeAllViews();
+                        listContainer.addView(loadingView);
                         Intent intent = new Intent(CgsmApp.appContext, DeviceMainActivity.class);
                         intent.putExtra("DEV_NAME", MainActivity.this.gDevices.get(position).deviceName);
                         intent.putExtra("DEV_NUMBER", MainActivity.this.gDevices.get(position).gsmNumber);
@@ -466,8 +466,8 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
 
             rvDevices.setAdapter(adapter);
             rvDevices.setLayoutManager(new LinearLayoutManager(this));
-            myView.removeAllViews();
-            myView.addView(normalListView);
+            listContainer.removeAllViews();
+            listContainer.addView(normalListView);
         }
     }
 
@@ -477,21 +477,21 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
     @Override
     public void showErrorMessage() {
         String text = getResources().getString(R.string.error_message);
-        myView.removeAllViews();
-        myView.addView(emptyListView);
+        listContainer.removeAllViews();
+        listContainer.addView(emptyListView);
         Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void showLoadingIndicator() {
-        myView.removeAllViews();
-        myView.addView(loadingView);
+        listContainer.removeAllViews();
+        listContainer.addView(loadingView);
     }
 
     @Override
     public void showNewDevice() {
-        myView.removeAllViews();
-        myView.addView(newDeviceView);
+        listContainer.removeAllViews();
+        listContainer.addView(newDeviceView);
     }
 
     @Override
@@ -527,8 +527,8 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
 
     @Override
     public void showPermissionExplanation() {
-        myView.removeAllViews();
-        myView.addView(permissionView);
+        listContainer.removeAllViews();
+        listContainer.addView(permissionView);
     }
 
     @Override
