@@ -53,12 +53,12 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
 
     //newInstance constructor for creating fragment with arguments
     public static OutputsPageFragment newInstance(int page, String title) {
-        OutputsPageFragment fragmentFirst = new OutputsPageFragment();
+        OutputsPageFragment fragment = new OutputsPageFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", page);
         args.putString("someTitle", title);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -277,15 +277,15 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
      * The list always gets four entries in channel order before it is saved.
      */
     @Override
-    public void updateOutputStatusIcons(int val1, int val2, int val3, int val4){
+    public void updateOutputStatusIcons(int output1State, int output2State, int output3State, int output4State){
         List<DeviceOutputData> outputs = new ArrayList<>();
         DeviceOutputData output = new DeviceOutputData();
-        if (val1 == 1) {
+        if (output1State == 1) {
             ch1Switch.setEnabled(true);
             ch1Switch.setChecked(true);
             ch1Switch.setThumbResource(R.drawable.green_thumb);
             output.state = OutputState.ON_STATE;
-        } else if (val1 == 0) {
+        } else if (output1State == 0) {
             ch1Switch.setEnabled(true);
             ch1Switch.setChecked(false);
             ch1Switch.setThumbResource(R.drawable.red_thumb);
@@ -298,7 +298,7 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
         }
         // A bistable output fades to gray 5 s after a known state is shown, which matches the
         // click handler.
-        if (val1 == 1 || val1 == 0) {
+        if (output1State == 1 || output1State == 0) {
             if (outputsPresenter.isOutputBistable(1)) {
                 ch1Switch.postDelayed(new Runnable() {
                     @Override
@@ -311,12 +311,12 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
         }
         outputs.add(output);
         output = new DeviceOutputData();
-        if(val2 == 1) {
+        if(output2State == 1) {
             ch2Switch.setEnabled(true);
             ch2Switch.setChecked(true);
             ch2Switch.setThumbResource(R.drawable.green_thumb);
             output.state = OutputState.ON_STATE;
-        } else if (val2 == 0) {
+        } else if (output2State == 0) {
             ch2Switch.setEnabled(true);
             ch2Switch.setChecked(false);
             ch2Switch.setThumbResource(R.drawable.red_thumb);
@@ -327,7 +327,7 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
             ch2Switch.setThumbResource(R.drawable.gray_thumb);
             output.state = OutputState.OFF_STATE;
         }
-            if(val2 == 1 || val2 == 0) {
+            if(output2State == 1 || output2State == 0) {
                 if (outputsPresenter.isOutputBistable(2)) {
                     ch2Switch.postDelayed(new Runnable() {
                         @Override
@@ -341,22 +341,22 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
             }
         outputs.add(output);
         output = new DeviceOutputData();
-        if(val3 == 1) {
+        if(output3State == 1) {
             ch3Switch.setChecked(true);
             ch3Switch.setThumbResource(R.drawable.green_thumb);
             output.state = OutputState.ON_STATE;
-        } else if (val3 == 0) {
+        } else if (output3State == 0) {
             ch3Switch.setChecked(false);
             ch3Switch.setThumbResource(R.drawable.red_thumb);
             output.state = OutputState.OFF_STATE;
         }
         outputs.add(output);
         output = new DeviceOutputData();
-        if(val4 == 1) {
+        if(output4State == 1) {
             ch4Switch.setChecked(true);
             ch4Switch.setThumbResource(R.drawable.green_thumb);
             output.state = OutputState.ON_STATE;
-        } else if (val4 == 0) {
+        } else if (output4State == 0) {
             ch4Switch.setChecked(false);
             ch4Switch.setThumbResource(R.drawable.red_thumb);
             output.state = OutputState.OFF_STATE;
@@ -366,39 +366,39 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
     }
 
     @Override
-    public void updateOutputNames(String val1, String val2, String val3, String val4){
+    public void updateOutputNames(String out1Name, String out2Name, String out3Name, String out4Name){
             // A null or empty name shows the no-name label in the light text color.
-            if (val1 == null || val1.equals("")) {
-                val1 = getString(R.string.no_name_label);
+            if (out1Name == null || out1Name.equals("")) {
+                out1Name = getString(R.string.no_name_label);
                 ch1Name.setTextColor(getResources().getColor(R.color.text_light));
             } else {
                 ch1Name.setTextColor(getResources().getColor(R.color.text_standard));
             }
-            ch1Name.setText(val1);
+            ch1Name.setText(out1Name);
 
-            if (val2 == null || val2.equals("")) {
-                val2 = getString(R.string.no_name_label);
+            if (out2Name == null || out2Name.equals("")) {
+                out2Name = getString(R.string.no_name_label);
                 ch2Name.setTextColor(getResources().getColor(R.color.text_light));
             } else {
                 ch2Name.setTextColor(getResources().getColor(R.color.text_standard));
             }
-            ch2Name.setText(val2);
+            ch2Name.setText(out2Name);
 
-            if (val3 == null || val3.equals("")) {
-                val3 = getString(R.string.no_name_label);
+            if (out3Name == null || out3Name.equals("")) {
+                out3Name = getString(R.string.no_name_label);
                 ch3Name.setTextColor(getResources().getColor(R.color.text_light));
             } else {
                 ch3Name.setTextColor(getResources().getColor(R.color.text_standard));
             }
-            ch3Name.setText(val3);
+            ch3Name.setText(out3Name);
 
-            if (val4 == null || val4.equals("")) {
-                val4 = getString(R.string.no_name_label);
+            if (out4Name == null || out4Name.equals("")) {
+                out4Name = getString(R.string.no_name_label);
                 ch4Name.setTextColor(getResources().getColor(R.color.text_light));
             } else {
                 ch4Name.setTextColor(getResources().getColor(R.color.text_standard));
             }
-            ch4Name.setText(val4);
+            ch4Name.setText(out4Name);
     }
 
 
