@@ -266,7 +266,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
         manualUserAdditionView = inflater.inflate(R.layout.view_user_manual, null);
         manualUserAdditionView.setLayoutParams(lParams);
 
-        manualSubmenuView = (View) manualUserAdditionView.findViewById(R.id.umSubmenuInclude);
+        manualSubmenuView = manualUserAdditionView.findViewById(R.id.umSubmenuInclude);
 
         // The click handlers below use panel fields assigned further down. This works because
         // clicks arrive only after onCreateView has returned.
@@ -505,7 +505,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
         deleteSubscriberImage = (ImageView) manualUserAdditionView.findViewById(R.id.userManulaSubmenuDeleteImageView);
         deleteSubscriberImage.setOnClickListener(deleteSubs);
 
-        manualAddPanelView = (View) manualUserAdditionView.findViewById(R.id.umAddPanelInclude);
+        manualAddPanelView = manualUserAdditionView.findViewById(R.id.umAddPanelInclude);
         addSubscriberNumber = (TextView) manualUserAdditionView.findViewById(R.id.addNumberTextView);
         addSubscriberNumber.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -593,14 +593,14 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
         modifiedNumbersList.setAdapter(subscribersAdapter);
         modifiedNumbersList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        manualNumberHeaderView = (View) manualUserAdditionView.findViewById(R.id.umSettingsHeaderInclude);
+        manualNumberHeaderView = manualUserAdditionView.findViewById(R.id.umSettingsHeaderInclude);
         selectedNumberHeader = (TextView) manualUserAdditionView.findViewById(R.id.settingsHeaderTextView);
         selectedNumber = (TextView) manualUserAdditionView.findViewById(R.id.settingsNumberTextView);
-        manualOptionsView = (View) manualUserAdditionView.findViewById(R.id.umSubscriberOptionsInclude);
-        adminRoleView = (View) manualUserAdditionView.findViewById(R.id.userAdminRoleInclude);
-        adminSettingsView = (View) manualUserAdditionView.findViewById(R.id.userAdminOptionsInclude);
-        adminEditPasswordView = (View) manualUserAdditionView.findViewById(R.id.userAdminPassChangeInclude);
-        adminSetPasswordView = (View) manualUserAdditionView.findViewById(R.id.userAdminPassChangeButtonInclude);
+        manualOptionsView = manualUserAdditionView.findViewById(R.id.umSubscriberOptionsInclude);
+        adminRoleView = manualUserAdditionView.findViewById(R.id.userAdminRoleInclude);
+        adminSettingsView = manualUserAdditionView.findViewById(R.id.userAdminOptionsInclude);
+        adminEditPasswordView = manualUserAdditionView.findViewById(R.id.userAdminPassChangeInclude);
+        adminSetPasswordView = manualUserAdditionView.findViewById(R.id.userAdminPassChangeButtonInclude);
         // One dialog instance is reused by all three number dialogs.
         contactDialog = new ChooseContactDialog();
         contactDialog.setChooseContactResult(new ChooseContactDialog.ChooseContactResult() {
@@ -611,8 +611,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 // numberString "123456789". The test is contains, not startsWith. A number with
                 // another "+" prefix is split into its own calling code and the rest; a number
                 // without "+" gets the local prefix.
-                String number = result;
-                number = FormatTheNumber.format(number, countryPrefix);
+                String number = FormatTheNumber.format(result, countryPrefix);
 
                 if (number.contains(countryPrefix)) {
                     prefixString = countryPrefix.substring(1);
@@ -692,10 +691,10 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
         clip3Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uClipOut3Check);
         clip3Box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Forward to the box's own listener first. A CompoundButton holds a single change
                 // listener, so this one takes the place of the one CheckBoxTriStates installed.
-                clip3Box.ownCheckedChangeListener.onCheckedChanged(compoundButton, b);
+                clip3Box.ownCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
 
                 // Outputs 3 and 4 are never both CLIP-controlled. Checking one clears the other
                 // and explains why with a toast. The same rule is kept on the auto tab.
@@ -708,8 +707,8 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
         clip4Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uClipOut4Check);
         clip4Box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                clip4Box.ownCheckedChangeListener.onCheckedChanged(compoundButton, b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                clip4Box.ownCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
 
                 if(clip4Box.getCheckState() && clip3Box.getCheckState()) {
                     clip3Box.setCheckState(false);
@@ -1150,8 +1149,8 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 }
             }
         } else if (checkAutoaddDataCorrectness() == true) {
-            DeviceAutoaddData dat = getAutoAddDataFromView(false);
-            usersPresenter.startOrStopAutoAddProcess(deviceNumber, adminPassword, dat);
+            DeviceAutoaddData autoaddData = getAutoAddDataFromView(false);
+            usersPresenter.startOrStopAutoAddProcess(deviceNumber, adminPassword, autoaddData);
             result = true;
         } else {
             showWarning(autoPin.getText().toString().length() != 4 ? 1 : 2);
