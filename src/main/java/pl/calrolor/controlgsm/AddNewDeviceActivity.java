@@ -83,14 +83,14 @@ public class AddNewDeviceActivity extends AppCompatActivity {
         // "+".
         countryPrefix = ctp.prefixFor(countryCode);
 
-        cNameBox = (EditText) findViewById(R.id.devNameBox);
-        cNumberBox = (EditText) findViewById(R.id.devGsmBox);
-        cPasswordBox = (TextInputEditText) findViewById(R.id.devPassBox);
-        mainButton = (Button) findViewById(R.id.addNewButton);
-        cancelButton = (Button) findViewById(R.id.cancelButton2);
-        cPrefixBox = (EditText) findViewById(R.id.cgsmDevicePrefixBox);
+        cNameBox = findViewById(R.id.devNameBox);
+        cNumberBox = findViewById(R.id.devGsmBox);
+        cPasswordBox = findViewById(R.id.devPassBox);
+        mainButton = findViewById(R.id.addNewButton);
+        cancelButton = findViewById(R.id.cancelButton2);
+        cPrefixBox = findViewById(R.id.cgsmDevicePrefixBox);
 
-        contactButtonContener = (LinearLayout) findViewById(R.id.contact_button_contener);
+        contactButtonContener = findViewById(R.id.contact_button_contener);
         LayoutInflater inflater = getLayoutInflater();
         // This view is inflated without a parent. It only appears once it is added to
         // contactButtonContener, which happens only when contacts permission was passed in.
@@ -119,7 +119,7 @@ public class AddNewDeviceActivity extends AppCompatActivity {
             }
         });
 
-        showContactsButton = (ImageButton) contactButtonView.findViewById(R.id.contact_button);
+        showContactsButton = contactButtonView.findViewById(R.id.contact_button);
         showContactsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,12 +128,12 @@ public class AddNewDeviceActivity extends AppCompatActivity {
             }
         });
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         SharedPreferences sharedPref = getSharedPreferences("Settings", MODE_PRIVATE);
         ownPhoneNumber = sharedPref.getString("phoneNumber", "unknown");
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
@@ -166,7 +166,7 @@ public class AddNewDeviceActivity extends AppCompatActivity {
                     }
                 });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+        Toolbar toolbar = findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -176,7 +176,7 @@ public class AddNewDeviceActivity extends AppCompatActivity {
         actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
         actionBar.setDisplayShowTitleEnabled(false);
 
-        TextView cTextPole = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView cTextPole = toolbar.findViewById(R.id.toolbar_title);
 
         backToMain = new Intent(this, MainActivity.class);
         Intent intent = getIntent();

@@ -68,7 +68,7 @@ public class DeviceMainActivity extends AppCompatActivity implements DeviceServi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.deviceToolbar);
+        Toolbar toolbar = findViewById(R.id.deviceToolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -80,9 +80,9 @@ public class DeviceMainActivity extends AppCompatActivity implements DeviceServi
             }
         });
         ((TextView) findViewById(R.id.deviceTitle)).setText(deviceName);
-        silentModeInfo = (TextView) findViewById(R.id.silentModeInfo);
+        silentModeInfo = findViewById(R.id.silentModeInfo);
 
-        viewPager = (ViewPager) findViewById(R.id.devicePager);
+        viewPager = findViewById(R.id.devicePager);
         pagerAdapter = new DevFragmentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         ((TabLayout) findViewById(R.id.deviceTabs)).setupWithViewPager(viewPager);

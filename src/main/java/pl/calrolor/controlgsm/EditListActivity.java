@@ -60,9 +60,9 @@ public class EditListActivity extends AppCompatActivity implements DeviceListInt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.device_list_edition);
 
-        delBt = (Button) findViewById(R.id.deleteButton);
-        editBt = (Button) findViewById(R.id.editButton);
-        cancelBt = (Button) findViewById(R.id.cancelButton);
+        delBt = findViewById(R.id.deleteButton);
+        editBt = findViewById(R.id.editButton);
+        cancelBt = findViewById(R.id.cancelButton);
 
         Intent receivedIntent = getIntent();
 
@@ -74,7 +74,7 @@ public class EditListActivity extends AppCompatActivity implements DeviceListInt
         // The adapter reports the current number of checked rows through updateView after each
         // change.
         devsAdapter = new DeviceListAdapter(this,editedDevs,this::updateView);
-        listOfDevice = (ListView) findViewById(R.id.deviceList);
+        listOfDevice = findViewById(R.id.deviceList);
         listOfDevice.setAdapter(devsAdapter);
 
         // Starts at 1 so edit and delete still go ahead before the adapter has first reported a
@@ -86,13 +86,13 @@ public class EditListActivity extends AppCompatActivity implements DeviceListInt
         backToMain = new Intent(this,MainActivity.class);
 
         /*setup menu elements */
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         SharedPreferences sharedPrefSettings =
                 getSharedPreferences("Settings", MODE_PRIVATE);
         ownPhoneNumber = sharedPrefSettings.getString("phoneNumber","unknown");
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
@@ -128,7 +128,7 @@ public class EditListActivity extends AppCompatActivity implements DeviceListInt
                         return true;
                     }
                 });
-                final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+                final Toolbar toolbar = findViewById(R.id.toolbarMain);
                 setSupportActionBar(toolbar);
 
        ActionBar actionbar = getSupportActionBar();
@@ -136,7 +136,7 @@ public class EditListActivity extends AppCompatActivity implements DeviceListInt
         actionbar.setHomeAsUpIndicator(R.drawable.ic_menu);
         actionbar.setDisplayShowTitleEnabled(false);
 
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView tvTitle = toolbar.findViewById(R.id.toolbar_title);
         String title = getResources().getString(R.string.device_list_label);
         tvTitle.setText(title);
 

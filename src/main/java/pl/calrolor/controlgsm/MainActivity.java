@@ -96,9 +96,9 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.main_screen);
-        listContainer = (LinearLayout) findViewById(R.id.mainScenForView);
-        fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        listContainer = findViewById(R.id.mainScenForView);
+        fab = findViewById(R.id.floatingActionButton);
+        drawerLayout = findViewById(R.id.drawer_layout);
         devicesPresenter = new DevicesPresenter(this);
         gsmMaper = new ContactGsmViewMapper();
         inflateCustomViews();
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         }
 
         //listener elementów z menu bocznego
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
@@ -146,13 +146,13 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         });
 
         //konfigurowanie tollbara
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+        Toolbar toolbar = findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
         actionBar.setDisplayShowTitleEnabled(false);
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText(getResources().getString(R.string.device_list_label));
 
         //czytanie z ustawień własnego numeru
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
 
         normalListView = getLayoutInflater().inflate(R.layout.not_checked_device_list, null);
         normalListView.setLayoutParams(params);
-        rvDevices = (RecyclerView) normalListView.findViewById(R.id.mainRecyko);
+        rvDevices = normalListView.findViewById(R.id.mainRecyko);
 
         newDeviceView = getLayoutInflater().inflate(R.layout.new_device_screen, null);
         newDeviceView.setLayoutParams(params);

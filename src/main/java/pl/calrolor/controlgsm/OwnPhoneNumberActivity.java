@@ -49,8 +49,8 @@ public class OwnPhoneNumberActivity extends AppCompatActivity {
         // countryPrefix must be non-null and at least one character long, because substring(1) is
         // applied to it below.
         countryPrefix = ctp.prefixFor(country);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
                                                              @Override
                                                              public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
@@ -81,14 +81,14 @@ public class OwnPhoneNumberActivity extends AppCompatActivity {
                                                          }
 
         );
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+        Toolbar toolbar = findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         // The home button shows the menu icon and opens the drawer instead of navigating up.
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
         actionBar.setDisplayShowTitleEnabled(false);
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText(getResources().getString(R.string.own_number_title));
 
         Intent externalIntent = getIntent();
@@ -96,8 +96,8 @@ public class OwnPhoneNumberActivity extends AppCompatActivity {
         // below. "unknown" leaves both boxes empty.
         String number = externalIntent.getStringExtra("phoneNumber");
         launchMode = externalIntent.getIntExtra("mode",-1);
-        phoneNumber = (EditText) findViewById(R.id.ownNumBox);
-        ownPhonePrefix = (EditText) findViewById(R.id.ownPhonePrefixBox);
+        phoneNumber = findViewById(R.id.ownNumBox);
+        ownPhonePrefix = findViewById(R.id.ownPhonePrefixBox);
         if (!number.equals("unknown")) {
             // The check is contains rather than a prefix test, but the strip always removes from
             // the start. For example, prefix "+12" and number "+12345678" give "12" and "345678".
