@@ -57,11 +57,11 @@ public class ChooseContactDialog extends androidx.fragment.app.DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         filteredContactList = new ArrayList<ContactData>();
-        contactProgress = (ProgressBar) view.findViewById(R.id.contact_progressbar);
-        rvContacts = (RecyclerView) view.findViewById(R.id.contact_recycler);
-        cancelButton = (Button) view.findViewById(R.id.choose_contact_cancel_button);
+        contactProgress = view.findViewById(R.id.contact_progressbar);
+        rvContacts = view.findViewById(R.id.contact_recycler);
+        cancelButton = view.findViewById(R.id.choose_contact_cancel_button);
 
-        searchContact = (EditText) view.findViewById(R.id.search_contact_text);
+        searchContact = view.findViewById(R.id.search_contact_text);
         searchContact.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {

@@ -52,7 +52,7 @@ public class ConfirmDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //initViews
-        confirmBt = (Button) view.findViewById(R.id.confirmButton);
+        confirmBt = view.findViewById(R.id.confirmButton);
         // Each default is used only when its key is missing or null in the arguments.
         confirmBt.setText(getArguments().getString("btn", "Restore"));
         confirmBt.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class ConfirmDialog extends DialogFragment {
             }
         });
 
-        cancelBt = (Button) view.findViewById(R.id.cancelButton);
+        cancelBt = view.findViewById(R.id.cancelButton);
         cancelBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,10 +75,10 @@ public class ConfirmDialog extends DialogFragment {
             }
         });
 
-        message = (TextView) view.findViewById(R.id.messageBox);
+        message = view.findViewById(R.id.messageBox);
         message.setText(getArguments().getString("msg", "Enter Name"));
 
-        header = (TextView) view.findViewById(R.id.dialogHeader);
+        header = view.findViewById(R.id.dialogHeader);
         header.setText(getArguments().getString("title", "Enter Name"));
 
     }

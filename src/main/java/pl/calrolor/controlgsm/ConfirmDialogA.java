@@ -53,7 +53,7 @@ public class ConfirmDialogA extends androidx.fragment.app.DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //initViews
-        confirmBt = (Button) view.findViewById(R.id.confirmButton);
+        confirmBt = view.findViewById(R.id.confirmButton);
         // "Download" is used only when "btn" is missing or null in the arguments.
         confirmBt.setText(getArguments().getString("btn", "Download"));
         confirmBt.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class ConfirmDialogA extends androidx.fragment.app.DialogFragment {
             }
         });
 
-        cancelBt = (Button) view.findViewById(R.id.cancelButton);
+        cancelBt = view.findViewById(R.id.cancelButton);
         cancelBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,10 +76,10 @@ public class ConfirmDialogA extends androidx.fragment.app.DialogFragment {
             }
         });
 
-        message = (TextView) view.findViewById(R.id.messageBox);
+        message = view.findViewById(R.id.messageBox);
         message.setText(getArguments().getString("msg", "Enter Name"));
 
-        header = (TextView) view.findViewById(R.id.dialogHeader);
+        header = view.findViewById(R.id.dialogHeader);
         header.setText(getArguments().getString("title", "Enter Name"));
     }
 

@@ -15,8 +15,8 @@ public class WaitDialog extends ProgressDialog {
     public WaitDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_wait);
-        mess = (TextView) findViewById(R.id.waitDialogMessage);
-        header = (TextView) findViewById(R.id.waitDialogTitle);
+        mess = findViewById(R.id.waitDialogMessage);
+        header = findViewById(R.id.waitDialogTitle);
     }
 
     @Override
