@@ -92,12 +92,12 @@ public class InputsPageFragment extends Fragment implements InputsViewInterface 
         View view = inflater.inflate(R.layout.fragment_screen_inputs, container, false);
 
 
-        in1StateView = (ImageView) view.findViewById(R.id.iChannel1StateView);
-        in2StateView = (ImageView) view.findViewById(R.id.iChannel2StateView);
-        in3StateView = (ImageView) view.findViewById(R.id.iChannelStStateView);
-        ch1Name = (TextView) view.findViewById(R.id.iChannel1NameBox);
-        ch2Name = (TextView) view.findViewById(R.id.iChannel2NameBox);
-        ch3Name = (TextView) view.findViewById(R.id.iChannelStNameBox);
+        in1StateView = view.findViewById(R.id.iChannel1StateView);
+        in2StateView = view.findViewById(R.id.iChannel2StateView);
+        in3StateView = view.findViewById(R.id.iChannelStStateView);
+        ch1Name = view.findViewById(R.id.iChannel1NameBox);
+        ch2Name = view.findViewById(R.id.iChannel2NameBox);
+        ch3Name = view.findViewById(R.id.iChannelStNameBox);
 
         // Any failure while loading the saved inputs is ignored, so the view is still returned
         // with the layout's default content.

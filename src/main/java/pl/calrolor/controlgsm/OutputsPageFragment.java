@@ -90,8 +90,8 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
                 R.layout.fragment_screen_outputs, container, false);
         // Fetched once and declared final so the anonymous click listeners below can capture it.
         final Vibrator vibrator = (Vibrator) CgsmApp.appContext.getSystemService(CgsmApp.appContext.VIBRATOR_SERVICE);
-        virtualInfo = (TextView) view.findViewById(R.id.virtual_channels_info);
-        ch1Switch = (SwitchCompat) view.findViewById(R.id.ch1But);
+        virtualInfo = view.findViewById(R.id.virtual_channels_info);
+        ch1Switch = view.findViewById(R.id.ch1But);
         ch1Switch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
                 }
             }
         });
-        ch2Switch = (SwitchCompat) view.findViewById(R.id.ch2But);
+        ch2Switch = view.findViewById(R.id.ch2But);
         ch2Switch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
             }
         });
 
-        ch3Switch = (SwitchCompat) view.findViewById(R.id.ch3But);
+        ch3Switch = view.findViewById(R.id.ch3But);
         ch3Switch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
             }
         });
 
-        ch4Switch = (SwitchCompat) view.findViewById(R.id.ch4But);
+        ch4Switch = view.findViewById(R.id.ch4But);
         ch4Switch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -232,12 +232,12 @@ public class OutputsPageFragment extends Fragment implements OutputsViewInterfac
         ch3Switch.setThumbResource(R.drawable.gray_thumb);
         ch4Switch.setChecked(false);
         ch4Switch.setThumbResource(R.drawable.gray_thumb);
-        ch1Name = (TextView) view.findViewById(R.id.oChannel1NameBox);
-        ch2Name = (TextView) view.findViewById(R.id.oChannel2NameBox);
-        ch3Name = (TextView) view.findViewById(R.id.oChannel3NameBox);
-        ch4Name = (TextView) view.findViewById(R.id.oChannel4NameBox);
-        outControlInfo = (TextView) view.findViewById(R.id.outControlInfoTB);
-        outControlHint = (ImageView) view.findViewById(R.id.outControlHintIV);
+        ch1Name = view.findViewById(R.id.oChannel1NameBox);
+        ch2Name = view.findViewById(R.id.oChannel2NameBox);
+        ch3Name = view.findViewById(R.id.oChannel3NameBox);
+        ch4Name = view.findViewById(R.id.oChannel4NameBox);
+        outControlInfo = view.findViewById(R.id.outControlInfoTB);
+        outControlHint = view.findViewById(R.id.outControlHintIV);
         outControlHint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
