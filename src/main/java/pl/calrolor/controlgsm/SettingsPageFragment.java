@@ -164,9 +164,9 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
 
         View rootView = inflater.inflate(R.layout.fragment_screen_settings, container, false);
 
-        toolbar = (Toolbar)rootView.findViewById(R.id.toolbarMain);
-        setFrame = (LinearLayout)rootView.findViewById(R.id.settingsFrame);
-        bottomNav = (LinearLayout)rootView.findViewById(R.id.bottom_navigator_layout);
+        toolbar = rootView.findViewById(R.id.toolbarMain);
+        setFrame = rootView.findViewById(R.id.settingsFrame);
+        bottomNav = rootView.findViewById(R.id.bottom_navigator_layout);
 
         // One MATCH_PARENT params object is shared by all views inflated below. Views inflated
         // with a null parent get no layout params from their XML root, so each needs these set
@@ -212,36 +212,36 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         inView = inflater.inflate(R.layout.view_settings_inputs, null);
         inView.setLayoutParams(fullLayout);
 
-        in1Name = (EditText)inView.findViewById(R.id.isName1Edit);
+        in1Name = inView.findViewById(R.id.isName1Edit);
         // One shared watcher serves every EditText. Any keystroke in any tab brings up the
         // Save/Cancel bar.
         in1Name.addTextChangedListener(myWatcher);
 
-        in2Name = (EditText)inView.findViewById(R.id.isName2Edit);
+        in2Name = inView.findViewById(R.id.isName2Edit);
         in2Name.addTextChangedListener(myWatcher);
 
-        in3Name = (EditText)inView.findViewById(R.id.isName3Edit);
+        in3Name = inView.findViewById(R.id.isName3Edit);
         in3Name.addTextChangedListener(myWatcher);
 
-        smsOn1 = (EditText)inView.findViewById(R.id.isSmsOn1Edit);
+        smsOn1 = inView.findViewById(R.id.isSmsOn1Edit);
         smsOn1.addTextChangedListener(myWatcher);
 
-        smsOn2 = (EditText)inView.findViewById(R.id.isSmsOn2Edit);
+        smsOn2 = inView.findViewById(R.id.isSmsOn2Edit);
         smsOn2.addTextChangedListener(myWatcher);
 
-        smsOn3 = (EditText)inView.findViewById(R.id.isSmsOn3Edit);
+        smsOn3 = inView.findViewById(R.id.isSmsOn3Edit);
         smsOn3.addTextChangedListener(myWatcher);
 
-        smsOff1 = (EditText)inView.findViewById(R.id.isSmsOff1Edit);
+        smsOff1 = inView.findViewById(R.id.isSmsOff1Edit);
         smsOff1.addTextChangedListener(myWatcher);
 
-        smsOff2 = (EditText)inView.findViewById(R.id.isSmsOff2Edit);
+        smsOff2 = inView.findViewById(R.id.isSmsOff2Edit);
         smsOff2.addTextChangedListener(myWatcher);
 
-        smsOff3 = (EditText)inView.findViewById(R.id.isSmsOff3Edit);
+        smsOff3 = inView.findViewById(R.id.isSmsOff3Edit);
         smsOff3.addTextChangedListener(myWatcher);
 
-        in1No = (RadioButton)inView.findViewById(R.id.in1TypeNO);
+        in1No = inView.findViewById(R.id.in1TypeNO);
         // The input type radios show the Save/Cancel bar on their own. Only the NO button of each
         // pair has a listener; checking NC unchecks NO in the same group, so that path fires it
         // too.
@@ -255,7 +255,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 }
             }
         });
-        in2No = (RadioButton)inView.findViewById(R.id.in2TypeNO);
+        in2No = inView.findViewById(R.id.in2TypeNO);
         in2No.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -266,7 +266,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 }
             }
         });
-        in3No = (RadioButton)inView.findViewById(R.id.in3TypeNO);
+        in3No = inView.findViewById(R.id.in3TypeNO);
         in3No.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -277,33 +277,33 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 }
             }
         });
-        in1Nc = (RadioButton)inView.findViewById(R.id.in1TypeNC);
-        in2Nc = (RadioButton)inView.findViewById(R.id.in2TypeNC);
-        in3Nc = (RadioButton)inView.findViewById(R.id.in3TypeNC);
+        in1Nc = inView.findViewById(R.id.in1TypeNC);
+        in2Nc = inView.findViewById(R.id.in2TypeNC);
+        in3Nc = inView.findViewById(R.id.in3TypeNC);
 
         //View outputs
 
         outView = inflater.inflate(R.layout.view_settings_outputs, null);
         outView.setLayoutParams(fullLayout);
 
-        out1Options = (LinearLayout)outView.findViewById(R.id.out1_options);
-        out2Options = (LinearLayout)outView.findViewById(R.id.out2_options);
-        out3Options = (LinearLayout)outView.findViewById(R.id.out3_options);
-        out4Options = (LinearLayout)outView.findViewById(R.id.out4_options);
+        out1Options = outView.findViewById(R.id.out1_options);
+        out2Options = outView.findViewById(R.id.out2_options);
+        out3Options = outView.findViewById(R.id.out3_options);
+        out4Options = outView.findViewById(R.id.out4_options);
 
-        out1Name = (EditText)out1Opt.findViewById(R.id.osName1Edit);
+        out1Name = out1Opt.findViewById(R.id.osName1Edit);
         out1Name.addTextChangedListener(myWatcher);
 
-        out2Name = (EditText)out2Opt.findViewById(R.id.osName2Edit);
+        out2Name = out2Opt.findViewById(R.id.osName2Edit);
         out2Name.addTextChangedListener(myWatcher);
 
-        out3Name = (EditText)out3Opt.findViewById(R.id.osName3Edit);
+        out3Name = out3Opt.findViewById(R.id.osName3Edit);
         out3Name.addTextChangedListener(myWatcher);
 
-        out4Name = (EditText)out4Opt.findViewById(R.id.osName4Edit);
+        out4Name = out4Opt.findViewById(R.id.osName4Edit);
         out4Name.addTextChangedListener(myWatcher);
 
-        out1Act = (SwitchCompat)outView.findViewById(R.id.osChannel1Switch);
+        out1Act = outView.findViewById(R.id.osChannel1Switch);
         // Sets the thumb and options panel from the layout's default state before the listener is
         // attached. At this point no listener is there to do it.
         if(out1Act.isChecked()) {
@@ -337,7 +337,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         });
 
 
-        out2Act = (SwitchCompat)outView.findViewById(R.id.osChannel2Switch);
+        out2Act = outView.findViewById(R.id.osChannel2Switch);
         if(out2Act.isChecked()) {
             out2Act.setThumbResource(R.drawable.green_thumb);
             out2Options.addView(out2Opt);
@@ -363,7 +363,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        out3Act = (SwitchCompat)outView.findViewById(R.id.osChannel3Switch);
+        out3Act = outView.findViewById(R.id.osChannel3Switch);
         if(out3Act.isChecked()) {
             out3Act.setThumbResource(R.drawable.green_thumb);
             out3Options.addView(out3Opt);
@@ -389,7 +389,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        out4Act = (SwitchCompat)outView.findViewById(R.id.osChannel4Switch);
+        out4Act = outView.findViewById(R.id.osChannel4Switch);
         if(out4Act.isChecked()) {
             out4Act.setThumbResource(R.drawable.green_thumb);
             out4Options.addView(out4Opt);
@@ -416,16 +416,16 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         });
 
 
-        out1Time = (EditText)out1Opt.findViewById(R.id.osTime1Edit);
+        out1Time = out1Opt.findViewById(R.id.osTime1Edit);
         out1Time.addTextChangedListener(myWatcher);
 
-        out2Time = (EditText)out2Opt.findViewById(R.id.osTime2Edit);
+        out2Time = out2Opt.findViewById(R.id.osTime2Edit);
         out2Time.addTextChangedListener(myWatcher);
 
-        out1InfoText = (TextView)out1Opt.findViewById(R.id.osBistableInfo1);
+        out1InfoText = out1Opt.findViewById(R.id.osBistableInfo1);
         // INVISIBLE rather than GONE, so toggling the hint keeps the layout from shifting.
         out1InfoText.setVisibility(View.INVISIBLE);
-        out1Info = (ImageView)out1Opt.findViewById(R.id.out1InfoImage);
+        out1Info = out1Opt.findViewById(R.id.out1InfoImage);
         out1Info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -437,9 +437,9 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        out2InfoText = (TextView)out2Opt.findViewById(R.id.osBistableInfo2);
+        out2InfoText = out2Opt.findViewById(R.id.osBistableInfo2);
         out2InfoText.setVisibility(View.INVISIBLE);
-        out2Info = (ImageView)out2Opt.findViewById(R.id.out2InfoImage);
+        out2Info = out2Opt.findViewById(R.id.out2InfoImage);
         out2Info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -456,20 +456,20 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         globView = inflater.inflate(R.layout.view_settings_global, null);
         globView.setLayoutParams(fullLayout);
 
-        clipPasswordCont = (LinearLayout)globView.findViewById(R.id.clipPasswordContainer);
-        smsPasswordCont = (LinearLayout)globView.findViewById(R.id.smsPasswordContainer);
+        clipPasswordCont = globView.findViewById(R.id.clipPasswordContainer);
+        smsPasswordCont = globView.findViewById(R.id.smsPasswordContainer);
 
 
 
-        clipGroup = (RadioGroup)globView.findViewById(R.id.clipPasswordRadioGroup);
+        clipGroup = globView.findViewById(R.id.clipPasswordRadioGroup);
         // The CLIP password choice is hidden until at least one output is set to CLIP control.
         // Each CLIP checkbox listener recomputes this.
         clipGroup.setVisibility(View.GONE);
 
-        out1Clip = (CheckBox)globView.findViewById(R.id.gClipOut1Check);
-        out2Clip = (CheckBox)globView.findViewById(R.id.gClipOut2Check);
-        out3Clip = (CheckBox)globView.findViewById(R.id.gClipOut3Check);
-        out4Clip = (CheckBox)globView.findViewById(R.id.gClipOut4Check);
+        out1Clip = globView.findViewById(R.id.gClipOut1Check);
+        out2Clip = globView.findViewById(R.id.gClipOut2Check);
+        out3Clip = globView.findViewById(R.id.gClipOut3Check);
+        out4Clip = globView.findViewById(R.id.gClipOut4Check);
 
         out1Clip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -575,15 +575,15 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        smsGroup = (RadioGroup)globView.findViewById(R.id.smsPasswordRadioGroup);
+        smsGroup = globView.findViewById(R.id.smsPasswordRadioGroup);
         // The SMS password choice follows the same rule as the CLIP one: hidden until any output
         // is SMS-controlled.
         smsGroup.setVisibility(View.GONE);
 
-        out1Sms = (CheckBox)globView.findViewById(R.id.gSmsOut1Check);
-        out2Sms = (CheckBox)globView.findViewById(R.id.gSmsOut2Check);
-        out3Sms = (CheckBox)globView.findViewById(R.id.gSmsOut3Check);
-        out4Sms = (CheckBox)globView.findViewById(R.id.gSmsOut4Check);
+        out1Sms = globView.findViewById(R.id.gSmsOut1Check);
+        out2Sms = globView.findViewById(R.id.gSmsOut2Check);
+        out3Sms = globView.findViewById(R.id.gSmsOut3Check);
+        out4Sms = globView.findViewById(R.id.gSmsOut4Check);
 
         out1Sms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -672,7 +672,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         });
 
 
-        notifyUser = (CheckBox)globView.findViewById(R.id.userInformCheck);
+        notifyUser = globView.findViewById(R.id.userInformCheck);
         notifyUser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -684,7 +684,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        langPl = (RadioButton)globView.findViewById(R.id.plLang);
+        langPl = globView.findViewById(R.id.plLang);
         langPl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -695,7 +695,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 }
             }
         });
-        langEn = (RadioButton)globView.findViewById(R.id.enLang);
+        langEn = globView.findViewById(R.id.enLang);
         langEn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -706,7 +706,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 }
             }
         });
-        langDe = (RadioButton)globView.findViewById(R.id.deLang);
+        langDe = globView.findViewById(R.id.deLang);
         langDe.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -718,7 +718,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        smsConfirm = (CheckBox)globView.findViewById(R.id.ssSmsConfirmCheck);
+        smsConfirm = globView.findViewById(R.id.ssSmsConfirmCheck);
         smsConfirm.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -730,7 +730,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        outputConfirm = (CheckBox)globView.findViewById(R.id.ssOutputConfirmCheck);
+        outputConfirm = globView.findViewById(R.id.ssOutputConfirmCheck);
         outputConfirm.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -750,7 +750,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
         });
 
 
-        silentMode = (CheckBox)globView.findViewById(R.id.silentModeChk);
+        silentMode = globView.findViewById(R.id.silentModeChk);
         silentMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -762,15 +762,15 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        clipPassword = (EditText)clipPassView.findViewById(R.id.ssClipPassEdit);
+        clipPassword = clipPassView.findViewById(R.id.ssClipPassEdit);
         clipPassword.addTextChangedListener(myWatcher);
 
-        smsPassword = (EditText)smsPassView.findViewById(R.id.ssSmsPassEdit);
+        smsPassword = smsPassView.findViewById(R.id.ssSmsPassEdit);
         smsPassword.addTextChangedListener(myWatcher);
 
         // The initial password panel state is taken from the layout's default radio selection
         // before any listener exists.
-        clipWithPass = (RadioButton)globView.findViewById(R.id.clipWithPass);
+        clipWithPass = globView.findViewById(R.id.clipWithPass);
         if(clipWithPass.isChecked()) {
             clipPasswordCont.addView(clipPassView);
         } else {
@@ -791,7 +791,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 }
             }
         });
-        clipWithNoPass = (RadioButton)globView.findViewById(R.id.clipWithoutPass);
+        clipWithNoPass = globView.findViewById(R.id.clipWithoutPass);
         if(clipWithNoPass.isChecked()) {
             clipPasswordCont.removeAllViews();
         } else {
@@ -810,7 +810,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 }
             }
         });
-        smsWithPass = (RadioButton)globView.findViewById(R.id.smsWithPass);
+        smsWithPass = globView.findViewById(R.id.smsWithPass);
         if(smsWithPass.isChecked()) {
             smsPasswordCont.addView(smsPassView);
         } else {
@@ -829,7 +829,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
                 }
             }
         });
-        smsWithNoPass = (RadioButton)globView.findViewById(R.id.smsWithoutPass);
+        smsWithNoPass = globView.findViewById(R.id.smsWithoutPass);
         if(smsWithNoPass.isChecked()) {
             smsPasswordCont.removeAllViews();
         } else {
@@ -849,7 +849,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        formatButton = (Button)globView.findViewById(R.id.ssDefaultSettingsButton);
+        formatButton = globView.findViewById(R.id.ssDefaultSettingsButton);
         formatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -860,7 +860,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        delUsersButton = (Button)globView.findViewById(R.id.ssDeleteUsersButton);
+        delUsersButton = globView.findViewById(R.id.ssDeleteUsersButton);
         delUsersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -869,12 +869,12 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        firmwareInfo = (TextView)globView.findViewById(R.id.firmware_text);
-        usersInfo = (TextView)globView.findViewById(R.id.users_text);
+        firmwareInfo = globView.findViewById(R.id.firmware_text);
+        usersInfo = globView.findViewById(R.id.users_text);
 
         // navigation bar;
 
-        inputTabButton = (Button)navBar.findViewById(R.id.switchToInputsButton);
+        inputTabButton = navBar.findViewById(R.id.switchToInputsButton);
         inputTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -892,7 +892,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        outputTabButton = (Button)navBar.findViewById(R.id.switchToOutputButton);
+        outputTabButton = navBar.findViewById(R.id.switchToOutputButton);
         outputTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -908,7 +908,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        globalTabButton = (Button)navBar.findViewById(R.id.switchToGlobalButton);
+        globalTabButton = navBar.findViewById(R.id.switchToGlobalButton);
         globalTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -928,7 +928,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
 
 
         // tool bar
-        saveButton = (Button)actionBar.findViewById(R.id.actionSaveButton);
+        saveButton = actionBar.findViewById(R.id.actionSaveButton);
         // Sends only the current tab's settings (see sendDataToDevice), then returns to the
         // navigator at once without waiting for the device reply.
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -941,7 +941,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             }
         });
 
-        discardButton = (Button)actionBar.findViewById(R.id.actionCancelButton);
+        discardButton = actionBar.findViewById(R.id.actionCancelButton);
         // Only swaps the bars. The fields keep whatever was typed until new data is loaded into
         // them.
         discardButton.setOnClickListener(new View.OnClickListener() {
@@ -1020,7 +1020,7 @@ public class SettingsPageFragment extends Fragment implements SettingsViewInterf
             silentMode.setChecked(savedInstanceState.getBoolean("SILENT_MODE", false));
         }
 
-        refreshSubscribers = (ImageButton)globView.findViewById(R.id.refreshSubscrribersButton);
+        refreshSubscribers = globView.findViewById(R.id.refreshSubscrribersButton);
         refreshSubscribers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
