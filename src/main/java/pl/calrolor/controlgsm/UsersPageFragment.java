@@ -239,8 +239,8 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
         // attributes from the XML, so each view gets MATCH_PARENT params set by hand before it is
         // added.
         View view = inflater.inflate(R.layout.fragment_screen_users, container, false);
-        mainUserLayout = (LinearLayout) view.findViewById(R.id.userSettingsFrame);
-        userBottomNavBar = (LinearLayout) view.findViewById(R.id.userBottomBar);
+        mainUserLayout = view.findViewById(R.id.userSettingsFrame);
+        userBottomNavBar = view.findViewById(R.id.userBottomBar);
 
         //inflating the auto-add and navigation layouts
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
@@ -250,7 +250,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
 
         autoUserAdditionView = inflater.inflate(R.layout.view_user_auto, null);
         autoUserAdditionView.setLayoutParams(lParams);
-        autoAdditionSettingsLayout = (LinearLayout) autoUserAdditionView.findViewById(R.id.autoOptionBox);
+        autoAdditionSettingsLayout = autoUserAdditionView.findViewById(R.id.autoOptionBox);
         // The settings view is attached only when the on/off switch turns on.
         autoAdditionSettingsLayout.removeAllViews();
 
@@ -299,9 +299,9 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             }
         };
 
-        addSubscriber = (TextView) manualUserAdditionView.findViewById(R.id.userManualSubmenuAddTextView);
+        addSubscriber = manualUserAdditionView.findViewById(R.id.userManualSubmenuAddTextView);
         addSubscriber.setOnClickListener(addSubs);
-        addSubscriberImage = (ImageView) manualUserAdditionView.findViewById(R.id.userManulaSubmenuAddImageView);
+        addSubscriberImage = manualUserAdditionView.findViewById(R.id.userManulaSubmenuAddImageView);
         addSubscriberImage.setOnClickListener(addSubs);
 
         View.OnClickListener getSubs = new View.OnClickListener() {
@@ -313,9 +313,9 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
 
                 final BottomSheetDialog numberDialog = new BottomSheetDialog(getContext());
                 numberDialog.setContentView(R.layout.view_user_manual_put_number);
-                final EditText prefix = (EditText) numberDialog.findViewById(R.id.userPrefixBox);
-                final EditText number = (EditText) numberDialog.findViewById(R.id.userNumberBox);
-                final ImageButton contactsButton = (ImageButton) numberDialog.findViewById(R.id.putNumberContactsButton);
+                final EditText prefix = numberDialog.findViewById(R.id.userPrefixBox);
+                final EditText number = numberDialog.findViewById(R.id.userNumberBox);
+                final ImageButton contactsButton = numberDialog.findViewById(R.id.putNumberContactsButton);
                 contactsButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -334,7 +334,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                     contactsButton.setVisibility(View.GONE);
                 }
 
-                Button getButton = (Button) numberDialog.findViewById(R.id.setNumberGetButton);
+                Button getButton = numberDialog.findViewById(R.id.setNumberGetButton);
                 getButton.setText(getString(R.string.download_button));
                 getButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -381,7 +381,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                     }
                 });
 
-                Button cancelButton = (Button) numberDialog.findViewById(R.id.setNumberCancelButton);
+                Button cancelButton = numberDialog.findViewById(R.id.setNumberCancelButton);
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -393,9 +393,9 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             }
         };
 
-        getSubscriber = (TextView) manualUserAdditionView.findViewById(R.id.userManualSubmenuDownloadTextView);
+        getSubscriber = manualUserAdditionView.findViewById(R.id.userManualSubmenuDownloadTextView);
         getSubscriber.setOnClickListener(getSubs);
-        getSubscriberImage = (ImageView) manualUserAdditionView.findViewById(R.id.userManualSubmenuDownloadImageView);
+        getSubscriberImage = manualUserAdditionView.findViewById(R.id.userManualSubmenuDownloadImageView);
         getSubscriberImage.setOnClickListener(getSubs);
 
         View.OnClickListener modifySubs = new View.OnClickListener() {
@@ -435,9 +435,9 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             }
         };
 
-        modifySubscriber = (TextView) manualUserAdditionView.findViewById(R.id.userManualSubmenuModifyTextView);
+        modifySubscriber = manualUserAdditionView.findViewById(R.id.userManualSubmenuModifyTextView);
         modifySubscriber.setOnClickListener(modifySubs);
-        modifySubscriberImage = (ImageView) manualUserAdditionView.findViewById(R.id.userManualSubmenuModifyImageView);
+        modifySubscriberImage = manualUserAdditionView.findViewById(R.id.userManualSubmenuModifyImageView);
         modifySubscriberImage.setOnClickListener(modifySubs);
 
         View.OnClickListener deleteSubs = new View.OnClickListener() {
@@ -450,9 +450,9 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
 
                 final BottomSheetDialog numberDialog = new BottomSheetDialog(getContext());
                 numberDialog.setContentView(R.layout.view_user_manual_put_number);
-                final EditText prefix = (EditText) numberDialog.findViewById(R.id.userPrefixBox);
-                final EditText number = (EditText) numberDialog.findViewById(R.id.userNumberBox);
-                final ImageButton contactsButton = (ImageButton) numberDialog.findViewById(R.id.putNumberContactsButton);
+                final EditText prefix = numberDialog.findViewById(R.id.userPrefixBox);
+                final EditText number = numberDialog.findViewById(R.id.userNumberBox);
+                final ImageButton contactsButton = numberDialog.findViewById(R.id.putNumberContactsButton);
                 contactsButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -468,7 +468,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                     contactsButton.setVisibility(View.GONE);
                 }
 
-                Button deleteButton = (Button) numberDialog.findViewById(R.id.setNumberGetButton);
+                Button deleteButton = numberDialog.findViewById(R.id.setNumberGetButton);
                 deleteButton.setText(getString(R.string.accept));
                 deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -488,7 +488,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                     }
                 });
 
-                Button cancelButton = (Button) numberDialog.findViewById(R.id.setNumberCancelButton);
+                Button cancelButton = numberDialog.findViewById(R.id.setNumberCancelButton);
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -500,13 +500,13 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             }
         };
 
-        deleteSubscriber = (TextView) manualUserAdditionView.findViewById(R.id.userManualSubmenuDeleteTextView);
+        deleteSubscriber = manualUserAdditionView.findViewById(R.id.userManualSubmenuDeleteTextView);
         deleteSubscriber.setOnClickListener(deleteSubs);
-        deleteSubscriberImage = (ImageView) manualUserAdditionView.findViewById(R.id.userManulaSubmenuDeleteImageView);
+        deleteSubscriberImage = manualUserAdditionView.findViewById(R.id.userManulaSubmenuDeleteImageView);
         deleteSubscriberImage.setOnClickListener(deleteSubs);
 
         manualAddPanelView = manualUserAdditionView.findViewById(R.id.umAddPanelInclude);
-        addSubscriberNumber = (TextView) manualUserAdditionView.findViewById(R.id.addNumberTextView);
+        addSubscriberNumber = manualUserAdditionView.findViewById(R.id.addNumberTextView);
         addSubscriberNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -517,9 +517,9 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                     if (choosenNumbers.size() == 0 || usersPresenter.isDeviceCompatibleWithModall() == true) {
                         final BottomSheetDialog numberDialog = new BottomSheetDialog(getContext());
                         numberDialog.setContentView(R.layout.view_user_manual_put_number);
-                        final EditText prefix = (EditText) numberDialog.findViewById(R.id.userPrefixBox);
-                        final EditText number = (EditText) numberDialog.findViewById(R.id.userNumberBox);
-                        final ImageButton contactsButton = (ImageButton) numberDialog.findViewById(R.id.putNumberContactsButton);
+                        final EditText prefix = numberDialog.findViewById(R.id.userPrefixBox);
+                        final EditText number = numberDialog.findViewById(R.id.userNumberBox);
+                        final ImageButton contactsButton = numberDialog.findViewById(R.id.putNumberContactsButton);
                         contactsButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -535,7 +535,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                             contactsButton.setVisibility(View.GONE);
                         }
 
-                        Button addButton = (Button) numberDialog.findViewById(R.id.setNumberGetButton);
+                        Button addButton = numberDialog.findViewById(R.id.setNumberGetButton);
                         addButton.setText(getString(R.string.add_new_abonent));
                         addButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -570,7 +570,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                             }
                         });
 
-                        Button cancelButton = (Button) numberDialog.findViewById(R.id.setNumberCancelButton);
+                        Button cancelButton = numberDialog.findViewById(R.id.setNumberCancelButton);
                         cancelButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -588,14 +588,14 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 }
             }
         });
-        numbersListHeader = (TextView) manualUserAdditionView.findViewById(R.id.addPanelHeaderTextView);
-        modifiedNumbersList = (RecyclerView) manualUserAdditionView.findViewById(R.id.addPanelNumbersList);
+        numbersListHeader = manualUserAdditionView.findViewById(R.id.addPanelHeaderTextView);
+        modifiedNumbersList = manualUserAdditionView.findViewById(R.id.addPanelNumbersList);
         modifiedNumbersList.setAdapter(subscribersAdapter);
         modifiedNumbersList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         manualNumberHeaderView = manualUserAdditionView.findViewById(R.id.umSettingsHeaderInclude);
-        selectedNumberHeader = (TextView) manualUserAdditionView.findViewById(R.id.settingsHeaderTextView);
-        selectedNumber = (TextView) manualUserAdditionView.findViewById(R.id.settingsNumberTextView);
+        selectedNumberHeader = manualUserAdditionView.findViewById(R.id.settingsHeaderTextView);
+        selectedNumber = manualUserAdditionView.findViewById(R.id.settingsNumberTextView);
         manualOptionsView = manualUserAdditionView.findViewById(R.id.umSubscriberOptionsInclude);
         adminRoleView = manualUserAdditionView.findViewById(R.id.userAdminRoleInclude);
         adminSettingsView = manualUserAdditionView.findViewById(R.id.userAdminOptionsInclude);
@@ -686,9 +686,9 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             }
         });
 
-        clip1Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uClipOut1Check);
-        clip2Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uClipOut2Check);
-        clip3Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uClipOut3Check);
+        clip1Box = manualOptionsView.findViewById(R.id.uClipOut1Check);
+        clip2Box = manualOptionsView.findViewById(R.id.uClipOut2Check);
+        clip3Box = manualOptionsView.findViewById(R.id.uClipOut3Check);
         clip3Box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -704,7 +704,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 }
             }
         });
-        clip4Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uClipOut4Check);
+        clip4Box = manualOptionsView.findViewById(R.id.uClipOut4Check);
         clip4Box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -716,24 +716,24 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 }
             }
         });
-        sms1Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uSmsOut1Check);
-        sms2Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uSmsOut2Check);
-        sms3Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uSmsOut3Check);
-        sms4Box = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.uSmsOut4Check);
-        in1Stat = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.in1StatusPerm);
-        in2Stat = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.in2StatusPerm);
-        in3Stat = (CheckBoxTriStates) manualOptionsView.findViewById(R.id.in3StatusPerm);
+        sms1Box = manualOptionsView.findViewById(R.id.uSmsOut1Check);
+        sms2Box = manualOptionsView.findViewById(R.id.uSmsOut2Check);
+        sms3Box = manualOptionsView.findViewById(R.id.uSmsOut3Check);
+        sms4Box = manualOptionsView.findViewById(R.id.uSmsOut4Check);
+        in1Stat = manualOptionsView.findViewById(R.id.in1StatusPerm);
+        in2Stat = manualOptionsView.findViewById(R.id.in2StatusPerm);
+        in3Stat = manualOptionsView.findViewById(R.id.in3StatusPerm);
 
         //admin part
-        isAdminBox = (SwitchCompat) manualOptionsView.findViewById(R.id.uAdminRoleCheck);
-        act1Box = (CheckBox) manualOptionsView.findViewById(R.id.uSmsInput1ActiveCheck);
-        act2Box = (CheckBox) manualOptionsView.findViewById(R.id.uSmsInput2ActiveCheck);
-        act3Box = (CheckBox) manualOptionsView.findViewById(R.id.uSmsInput3ActiveCheck);
-        deact1Box = (CheckBox) manualOptionsView.findViewById(R.id.uSmsInput1InactiveCheck);
-        deact2Box = (CheckBox) manualOptionsView.findViewById(R.id.uSmsInput2InactiveCheck);
-        deact3Box = (CheckBox) manualOptionsView.findViewById(R.id.uSmsInput3InactiveCheck);
-        adminPassBox = (EditText) manualOptionsView.findViewById(R.id.uAdminPassTIET);
-        changePassButton = (Button) manualOptionsView.findViewById(R.id.passChangeButt);
+        isAdminBox = manualOptionsView.findViewById(R.id.uAdminRoleCheck);
+        act1Box = manualOptionsView.findViewById(R.id.uSmsInput1ActiveCheck);
+        act2Box = manualOptionsView.findViewById(R.id.uSmsInput2ActiveCheck);
+        act3Box = manualOptionsView.findViewById(R.id.uSmsInput3ActiveCheck);
+        deact1Box = manualOptionsView.findViewById(R.id.uSmsInput1InactiveCheck);
+        deact2Box = manualOptionsView.findViewById(R.id.uSmsInput2InactiveCheck);
+        deact3Box = manualOptionsView.findViewById(R.id.uSmsInput3InactiveCheck);
+        adminPassBox = manualOptionsView.findViewById(R.id.uAdminPassTIET);
+        changePassButton = manualOptionsView.findViewById(R.id.passChangeButt);
         changePassButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -772,7 +772,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             }
         });
 
-        autoPin = (EditText) autoAdditionSettingsView.findViewById(R.id.autoaddPinEdit);
+        autoPin = autoAdditionSettingsView.findViewById(R.id.autoaddPinEdit);
         autoPin.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -794,7 +794,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
 
             }
         });
-        autoTime = (EditText) autoAdditionSettingsView.findViewById(R.id.autoaddTimeEdit);
+        autoTime = autoAdditionSettingsView.findViewById(R.id.autoaddTimeEdit);
         autoTime.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -815,11 +815,11 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
 
             }
         });
-        autoClip1Box = (CheckBox) autoAdditionSettingsView.findViewById(R.id.aClipOut1Check);
+        autoClip1Box = autoAdditionSettingsView.findViewById(R.id.aClipOut1Check);
         autoClip1Box.setOnCheckedChangeListener(myListener);
-        autoClip2Box = (CheckBox) autoAdditionSettingsView.findViewById(R.id.aClipOut2Check);
+        autoClip2Box = autoAdditionSettingsView.findViewById(R.id.aClipOut2Check);
         autoClip2Box.setOnCheckedChangeListener(myListener);
-        autoClip3Box = (CheckBox) autoAdditionSettingsView.findViewById(R.id.aClipOut3Check);
+        autoClip3Box = autoAdditionSettingsView.findViewById(R.id.aClipOut3Check);
         autoClip3Box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -838,7 +838,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 }
             }
         });
-        autoClip4Box = (CheckBox) autoAdditionSettingsView.findViewById(R.id.aClipOut4Check);
+        autoClip4Box = autoAdditionSettingsView.findViewById(R.id.aClipOut4Check);
         autoClip4Box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -855,22 +855,22 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 }
             }
         });
-        autoSms1Box = (CheckBox) autoAdditionSettingsView.findViewById(R.id.aSmsOut1Check);
+        autoSms1Box = autoAdditionSettingsView.findViewById(R.id.aSmsOut1Check);
         autoSms1Box.setOnCheckedChangeListener(myListener);
-        autoSms2Box = (CheckBox) autoAdditionSettingsView.findViewById(R.id.aSmsOut2Check);
+        autoSms2Box = autoAdditionSettingsView.findViewById(R.id.aSmsOut2Check);
         autoSms2Box.setOnCheckedChangeListener(myListener);
-        autoSms3Box = (CheckBox) autoAdditionSettingsView.findViewById(R.id.aSmsOut3Check);
+        autoSms3Box = autoAdditionSettingsView.findViewById(R.id.aSmsOut3Check);
         autoSms3Box.setOnCheckedChangeListener(myListener);
-        autoSms4Box = (CheckBox) autoAdditionSettingsView.findViewById(R.id.aSmsOut4Check);
+        autoSms4Box = autoAdditionSettingsView.findViewById(R.id.aSmsOut4Check);
         autoSms4Box.setOnCheckedChangeListener(myListener);
-        autoIn1Stat = (CheckBox) autoAdditionSettingsView.findViewById(R.id.ain1StatusPerm);
+        autoIn1Stat = autoAdditionSettingsView.findViewById(R.id.ain1StatusPerm);
         autoIn1Stat.setOnCheckedChangeListener(myListener);
-        autoIn2Stat = (CheckBox) autoAdditionSettingsView.findViewById(R.id.ain2StatusPerm);
+        autoIn2Stat = autoAdditionSettingsView.findViewById(R.id.ain2StatusPerm);
         autoIn2Stat.setOnCheckedChangeListener(myListener);
-        autoIn3Stat = (CheckBox) autoAdditionSettingsView.findViewById(R.id.ain3StatusPerm);
+        autoIn3Stat = autoAdditionSettingsView.findViewById(R.id.ain3StatusPerm);
         autoIn3Stat.setOnCheckedChangeListener(myListener);
 
-        autoOnOff = (SwitchCompat) autoUserAdditionView.findViewById(R.id.uaOnOffSwitch);
+        autoOnOff = autoUserAdditionView.findViewById(R.id.uaOnOffSwitch);
         autoOnOff.setThumbResource(R.drawable.red_thumb);
         autoOnOff.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -894,7 +894,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             }
         });
 
-        manualTabButton = (Button) userBar.findViewById(R.id.switchToManualButton);
+        manualTabButton = userBar.findViewById(R.id.switchToManualButton);
         manualTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -923,7 +923,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 allowShowBottomActionBar = true;
             }
         });
-        autoTabButton = (Button) userBar.findViewById(R.id.switchToAutoButton);
+        autoTabButton = userBar.findViewById(R.id.switchToAutoButton);
         autoTabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -946,7 +946,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
             }
         });
 
-        saveButton = (Button) actionBar.findViewById(R.id.actionSaveButton);
+        saveButton = actionBar.findViewById(R.id.actionSaveButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -960,7 +960,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
                 }
             }
         });
-        discardButton = (Button) actionBar.findViewById(R.id.actionCancelButton);
+        discardButton = actionBar.findViewById(R.id.actionCancelButton);
         discardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
