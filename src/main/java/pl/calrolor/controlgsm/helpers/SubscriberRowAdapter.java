@@ -71,8 +71,8 @@ public class SubscriberRowAdapter extends RecyclerView.Adapter<SubscriberRowAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            numberTextView = (TextView) itemView.findViewById(R.id.subscriberRowNumberTextView);
-            deleteButton = (ImageButton) itemView.findViewById(R.id.subscriberRowDeleteButton);
+            numberTextView = itemView.findViewById(R.id.subscriberRowNumberTextView);
+            deleteButton = itemView.findViewById(R.id.subscriberRowDeleteButton);
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
