@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         title.setText(getResources().getString(R.string.device_list_label));
 
         //czytanie z ustawień własnego numeru
-        SharedPreferences settings = getSharedPreferences("Settings", 0);
+        SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
         ownPhoneNumber = settings.getString("phoneNumber", "unknown");
         if (ownPhoneNumber.equals("unknown")) {
             Intent intent = new Intent(MainActivity.this, OwnPhoneNumberActivity.class);

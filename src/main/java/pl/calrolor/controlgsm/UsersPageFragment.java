@@ -210,15 +210,15 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
         // finish() treats the first character of this prefix as the "+" sign and strips it.
         countryPrefix = ctp.prefixFor(country);
 
-        // Mode 0 is Context.MODE_PRIVATE. updateUserPassword and reloadAdminPassword use the same
+        // updateUserPassword and reloadAdminPassword use the same
         // "DeviceData" file and key.
-        SharedPreferences deviceDataPref = getActivity().getSharedPreferences("DeviceData", 0);
+        SharedPreferences deviceDataPref = getActivity().getSharedPreferences("DeviceData", Context.MODE_PRIVATE);
         deviceNumber = deviceDataPref.getString("deviceNum", "0");
         deviceName = deviceDataPref.getString("deviceName", "unknown");
         adminPassword = deviceDataPref.getString("adminPassword", "admin");
         contactsPermissionsStatus = deviceDataPref.getBoolean("contactsPermission", false);
 
-        SharedPreferences settingsPref = getActivity().getSharedPreferences("Settings", 0);
+        SharedPreferences settingsPref = getActivity().getSharedPreferences("Settings", Context.MODE_PRIVATE);
         myOwnNumber = settingsPref.getString("phoneNumber", "0");
 
         progressDialog = new WaitDialog(getContext());
@@ -1577,7 +1577,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
     @Override
     public void updateUserPassword(String pass){
         adminPassword = pass;
-        SharedPreferences settings = getActivity().getSharedPreferences("DeviceData", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("DeviceData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("adminPassword", adminPassword);
         editor.apply();
@@ -1672,7 +1672,7 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
     }
 
     public void reloadAdminPassword() {
-        SharedPreferences settings = getActivity().getSharedPreferences("DeviceData", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("DeviceData", Context.MODE_PRIVATE);
         adminPassword = settings.getString("adminPassword", "admin");
     }
 
