@@ -1361,13 +1361,13 @@ public class UsersPageFragment extends Fragment implements UsersViewInterface,
     @Override
     public void updateUserView(DeviceUserData data) {
         //strip the prefix from the received number
-        String updatedNumber = "+" + prefixString;
+        String prefixWithPlus = "+" + prefixString;
         String number = data.gsmNumber;
         try
         {
 
-            if(number.startsWith(updatedNumber))
-                number = number.substring(updatedNumber.length());
+            if(number.startsWith(prefixWithPlus))
+                number = number.substring(prefixWithPlus.length());
 
         }
         catch (Exception e) {
