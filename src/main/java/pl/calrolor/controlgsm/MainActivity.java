@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
     private View normalListView;
     private View newDeviceView;
     private View permissionView;
-    LinearLayout myView;
+    LinearLayout listContainer;
     private FloatingActionButton fab;
     private DrawerLayout drawerLayout;
     DevicesPresenter devicesPresenter;
@@ -96,9 +96,9 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         super.onCreate(savedInstanceState);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.main_screen);
-        myView = (LinearLayout) findViewById(R.id.mainScenForView);
-        fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        listContainer = findViewById(R.id.mainScenForView);
+        fab = findViewById(R.id.floatingActionButton);
+        drawerLayout = findViewById(R.id.drawer_layout);
         devicesPresenter = new DevicesPresenter(this);
         gsmMaper = new ContactGsmViewMapper();
         inflateCustomViews();
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         }
 
         //listener elementów z menu bocznego
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
@@ -146,17 +146,17 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         });
 
         //konfigurowanie tollbara
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+        Toolbar toolbar = findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
         actionBar.setDisplayShowTitleEnabled(false);
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         title.setText(getResources().getString(R.string.device_list_label));
 
         //czytanie z ustawień własnego numeru
-        SharedPreferences settings = getSharedPreferences("Settings", 0);
+        SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
         ownPhoneNumber = settings.getString("phoneNumber", "unknown");
         if (ownPhoneNumber.equals("unknown")) {
             Intent intent = new Intent(MainActivity.this, OwnPhoneNumberActivity.class);
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
     inicjalizacja różnych widoków w ciele Activity.
      */
     private void inflateCustomViews() {
-        // MATCH_PARENT in both directions, so whichever state view is swapped in fills myView.
+        // MATCH_PARENT in both directions, so whichever state view is swapped in fills listContainer.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(android.app.ActionBar.LayoutParams.MATCH_PARENT, android.app.ActionBar.LayoutParams.MATCH_PARENT);
 
         // Each state view is inflated once with no parent and reused. removeAllViews must come
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
 
         normalListView = getLayoutInflater().inflate(R.layout.not_checked_device_list, null);
         normalListView.setLayoutParams(params);
-        rvDevices = (RecyclerView) normalListView.findViewById(R.id.mainRecyko);
+        rvDevices = normalListView.findViewById(R.id.mainRecyko);
 
         newDeviceView = getLayoutInflater().inflate(R.layout.new_device_screen, null);
         newDeviceView.setLayoutParams(params);
@@ -398,8 +398,8 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
         this.gDevices = gDevices;
         // An empty list shows the empty-list view and builds no adapter.
         if (gDevices.size() == 0) {
-            myView.removeAllViews();
-            myView.addView(emptyListView);
+            listContainer.removeAllViews();
+            listContainer.addView(emptyListView);
         } else {
             adapter = new DeviceAdapter(this.gDevices);
 
@@ -409,8 +409,8 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
                     // Button actions: 1 opens the device screen, 2 opens the edit screen, 3 asks
                     // for delete confirmation.
                     if (action == 1) {
-                        myView.removeAllViews();
-                        myView.addView(loadingView);
+                        listContainer.removeAllViews();
+                        listContainer.addView(loadingView);
                         Intent intent = new Intent(CgsmApp.appContext, DeviceMainActivity.class);
                         intent.putExtra("DEV_NAME", MainActivity.this.gDevices.get(position).deviceName);
                         intent.putExtra("DEV_NUMBER", MainActivity.this.gDevices.get(position).gsmNumber);
@@ -466,8 +466,8 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
 
             rvDevices.setAdapter(adapter);
             rvDevices.setLayoutManager(new LinearLayoutManager(this));
-            myView.removeAllViews();
-            myView.addView(normalListView);
+            listContainer.removeAllViews();
+            listContainer.addView(normalListView);
         }
     }
 
@@ -477,21 +477,21 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
     @Override
     public void showErrorMessage() {
         String text = getResources().getString(R.string.error_message);
-        myView.removeAllViews();
-        myView.addView(emptyListView);
+        listContainer.removeAllViews();
+        listContainer.addView(emptyListView);
         Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void showLoadingIndicator() {
-        myView.removeAllViews();
-        myView.addView(loadingView);
+        listContainer.removeAllViews();
+        listContainer.addView(loadingView);
     }
 
     @Override
     public void showNewDevice() {
-        myView.removeAllViews();
-        myView.addView(newDeviceView);
+        listContainer.removeAllViews();
+        listContainer.addView(newDeviceView);
     }
 
     @Override
@@ -527,8 +527,8 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
 
     @Override
     public void showPermissionExplanation() {
-        myView.removeAllViews();
-        myView.addView(permissionView);
+        listContainer.removeAllViews();
+        listContainer.addView(permissionView);
     }
 
     @Override
@@ -595,11 +595,10 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        // The literals 1, 3 and 2 match SMS_PERMISSIONS_REQUEST, PHONE_STATE_PERMISSIONS_REQUEST
-        // and CONTACTS_PERMISSIONS_REQUEST. For SMS, three results are expected but only send and
+        // For SMS, three results are expected but only send and
         // read must be granted. The list is loaded here because onStart has already run while
         // permissionStatus was false.
-        if (requestCode == 1) {
+        if (requestCode == SMS_PERMISSIONS_REQUEST) {
             if (grantResults.length == 3 &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getResources().getString(R.string.permissions_granted), Toast.LENGTH_SHORT).show();
@@ -625,7 +624,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
             // The chain moves on to phone state whether SMS was granted or not, so each later
             // prompt appears only after the previous one closes.
             getPermissionToPhoneState();
-        } else if (requestCode == 3) {
+        } else if (requestCode == PHONE_STATE_PERMISSIONS_REQUEST) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getResources().getString(R.string.phone_permission_granted), Toast.LENGTH_SHORT).show();
                 phonePermissionStatus = true;
@@ -637,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements DeviceViewInterfa
                 }
             }
             getPermissionToContacts();
-        } else if (requestCode == 2) {
+        } else if (requestCode == CONTACTS_PERMISSIONS_REQUEST) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getResources().getString(R.string.contact_permission_granted), Toast.LENGTH_SHORT).show();
                 contactsPermissionStatus = true;
