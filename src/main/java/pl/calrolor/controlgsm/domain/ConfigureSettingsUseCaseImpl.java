@@ -11,7 +11,7 @@ import pl.calrolor.controlgsm.domain.data.InputType;
 
 /**
  * Every command is a comma-separated text of the form "#password,key=value,..." handed to the
- * sender with the device name as destination. Any exception from composing, sending or the success
+ * sender with the device number as destination. Any exception from composing, sending or the success
  * callback itself is caught and passed to onRequestError.
  */
 public class ConfigureSettingsUseCaseImpl implements
@@ -23,12 +23,12 @@ public class ConfigureSettingsUseCaseImpl implements
     List<DeviceOutputData> deviceOutputs = new ArrayList<>();
 
     @Override
-    public void executeGetSettings(String deviceName, String password, Callback callback) {
+    public void executeGetSettings(String deviceNumber, String password, Callback callback) {
 
         try {
             // With password "pw" this sends "#pw,get".
             String smsMsg = "#" + password + "," + "get";
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             // Success means only that sendDataToDevice returned without throwing. No reply from
             // the device is awaited here.
             callback.onRequestSuccess();
@@ -38,10 +38,10 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeGetNames(String deviceName, String password, Callback callback) {
+    public void executeGetNames(String deviceNumber, String password, Callback callback) {
         try {
             String smsMsg = "#" + password + "," + "getnames";
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -49,10 +49,10 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeSetSettings(String deviceName, String password, DeviceSettingsData setData, Callback callback) {
+    public void executeSetSettings(String deviceNumber, String password, DeviceSettingsData setData, Callback callback) {
         try {
             String smsMsg = smsGlobalsComposer(password, setData);
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -60,10 +60,10 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeSetInputSettings(String deviceName, String password, DeviceSettingsData setData, int inputIndex, Callback callback) {
+    public void executeSetInputSettings(String deviceNumber, String password, DeviceSettingsData setData, int inputIndex, Callback callback) {
         try {
             String smsMsg = smsInputsComposer(password, setData, inputIndex);
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             // Unlike the other methods, this one also prints the stack trace before the callback.
@@ -73,10 +73,10 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeSetOutputSettings(String deviceName, String password, DeviceSettingsData setData, Callback callback) {
+    public void executeSetOutputSettings(String deviceNumber, String password, DeviceSettingsData setData, Callback callback) {
         try {
             String smsMsg = smsOutputsComposer(password, setData);
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -84,12 +84,12 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeSetNames(String deviceName, String password, DeviceSettingsData setData, Callback callback) {
+    public void executeSetNames(String deviceNumber, String password, DeviceSettingsData setData, Callback callback) {
         try {
             // Mode 0 sends input and output names together. Modes 1 and 2 below send inputs only
             // or outputs only.
             String smsMsg = smsNamesComposer(password, setData, 0);
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -97,10 +97,10 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeSetInputsNames(String deviceName, String password, DeviceSettingsData setData, Callback callback) {
+    public void executeSetInputsNames(String deviceNumber, String password, DeviceSettingsData setData, Callback callback) {
         try {
             String smsMsg = smsNamesComposer(password, setData, 1);
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -108,10 +108,10 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeSetOutputsNames(String deviceName, String password, DeviceSettingsData setData, Callback callback) {
+    public void executeSetOutputsNames(String deviceNumber, String password, DeviceSettingsData setData, Callback callback) {
         try {
             String smsMsg = smsNamesComposer(password, setData, 2);
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -119,11 +119,11 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeFormatDevice(String deviceName, String password, Callback callback) {
+    public void executeFormatDevice(String deviceNumber, String password, Callback callback) {
         try {
             // The command text is fixed and only the password varies.
             String smsMsg = "#" + password + "," + "format=0417";
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -131,10 +131,10 @@ public class ConfigureSettingsUseCaseImpl implements
     }
 
     @Override
-    public void executeClearUsersMemory(String deviceName, String password, Callback callback) {
+    public void executeClearUsersMemory(String deviceNumber, String password, Callback callback) {
         try {
             String smsMsg = "#" + password + "," + "delall";
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);

@@ -10,9 +10,9 @@ public interface GetDataFromDeviceUseCase<P,R>{
      * In the implementation, executeStatus treats the second argument as a status prefix, not a
      * password.
      */
-    void executeStatus(P deviceName, R password, Callback callback);
-    void executeGet(P deviceName, R password, Callback callback);
-    void executeGetNames(P deviceName, R password, Callback callback);
-    void executeGetauto(P deviceName, R password, Callback callback);
+    void executeStatus(P deviceNumber, R password, Callback callback);
+    void executeGet(P deviceNumber, R password, Callback callback);
+    void executeGetNames(P deviceNumber, R password, Callback callback);
+    void executeGetauto(P deviceNumber, R password, Callback callback);
 
 }

@@ -5,12 +5,12 @@ public class GetDataFromDeviceUseCaseImpl implements GetDataFromDeviceUseCase<St
     DataRequestSender dataRequestSender = new DataRequestSenderImpl();
 
     @Override
-    public void executeStatus(String deviceName, String subStatus, Callback callback) {
+    public void executeStatus(String deviceNumber, String subStatus, Callback callback) {
         try {
             // This command carries no "#" or password: "" gives "status" and "2" gives "2.status".
             // A null subStatus throws and reaches onRequestError.
             String smsMsg = (subStatus.length() > 0 ? subStatus + "." : "") + "status";
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -18,10 +18,10 @@ public class GetDataFromDeviceUseCaseImpl implements GetDataFromDeviceUseCase<St
     }
 
     @Override
-    public void executeGet(String deviceName, String password, Callback callback) {
+    public void executeGet(String deviceNumber, String password, Callback callback) {
         try {
             String smsMsg = smsComposer(password, false);
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -29,11 +29,11 @@ public class GetDataFromDeviceUseCaseImpl implements GetDataFromDeviceUseCase<St
     }
 
     @Override
-    public void executeGetNames(String deviceName, String password, Callback callback) {
+    public void executeGetNames(String deviceNumber, String password, Callback callback) {
         try {
             // This is the same text that ConfigureSettingsUseCaseImpl.executeGetNames sends.
             String smsMsg = "#" + password + "," + "getnames";
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
@@ -41,10 +41,10 @@ public class GetDataFromDeviceUseCaseImpl implements GetDataFromDeviceUseCase<St
     }
 
     @Override
-    public void executeGetauto(String deviceName, String password, Callback callback) {
+    public void executeGetauto(String deviceNumber, String password, Callback callback) {
         try {
             String smsMsg = smsComposer(password, true);
-            dataRequestSender.sendDataToDevice(deviceName, smsMsg);
+            dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {
             callback.onRequestError(throwable);
