@@ -324,10 +324,10 @@ public class ConfigureSettingsUseCaseImpl implements
      * Any mode other than 0, 1 or 2 adds nothing after the password prefix. For example, mode 1
      * with names A, B and C gives #pw,nameIn1="A",nameIn2="B",nameIn3="C",
      */
-    private String smsNamesComposer(String password, DeviceSettingsData data, int modififaction) {
+    private String smsNamesComposer(String password, DeviceSettingsData data, int mode) {
         String smsMsg;
         smsMsg = "#" + password + ",";
-        switch (modififaction) {
+        switch (mode) {
             case 0:  // all names
                 smsMsg += "nameIn1=" + "\"" + data.in1Name + "\",";
                 smsMsg += "nameIn2=" + "\"" + data.in2Name + "\",";

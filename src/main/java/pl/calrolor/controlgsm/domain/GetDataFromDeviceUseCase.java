@@ -7,8 +7,8 @@ public interface GetDataFromDeviceUseCase<P,R>{
         void onRequestError(Throwable throwable);
     }
     /**
-     * In the implementation, executeStatus treats the second argument as a status prefix, not a
-     * password.
+     * In the implementation, executeStatus puts the second argument, the SMS password, before
+     * "status" as a prefix, with no "#".
      */
     void executeStatus(P deviceNumber, R password, Callback callback);
     void executeGet(P deviceNumber, R password, Callback callback);

@@ -5,11 +5,11 @@ public class GetDataFromDeviceUseCaseImpl implements GetDataFromDeviceUseCase<St
     DataRequestSender dataRequestSender = new DataRequestSenderImpl();
 
     @Override
-    public void executeStatus(String deviceNumber, String subStatus, Callback callback) {
+    public void executeStatus(String deviceNumber, String smsPassword, Callback callback) {
         try {
-            // This command carries no "#" or password: "" gives "status" and "2" gives "2.status".
-            // A null subStatus throws and reaches onRequestError.
-            String smsMsg = (subStatus.length() > 0 ? subStatus + "." : "") + "status";
+            // This command carries no "#" or admin password: "" gives "status" and "2" gives "2.status".
+            // A null smsPassword throws and reaches onRequestError.
+            String smsMsg = (smsPassword.length() > 0 ? smsPassword + "." : "") + "status";
             dataRequestSender.sendDataToDevice(deviceNumber, smsMsg);
             callback.onRequestSuccess();
         } catch (Throwable throwable) {

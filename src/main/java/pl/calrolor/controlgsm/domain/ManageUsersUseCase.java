@@ -3,7 +3,7 @@ package pl.calrolor.controlgsm.domain;
 public interface ManageUsersUseCase<P,R,Q,S> {
 
     interface Callback{
-        void onRequestSuccess(int type );
+        void onRequestSuccess(int warning);
         void onRequestError(Throwable throwable);
     }
 
