@@ -163,21 +163,21 @@ public class ParseDataUseCaseImpl implements ParseDataUseCase<String> {
     }
 
     /**
-     * Reports success with the result from dataParser. Reports failure with callerID when that
+     * Reports success with the result from dataParser. Reports failure with requestType when that
      * result is negative or when anything throws. This includes index and number errors from
      * malformed values and errors from the callback itself: if onParsingSuccess throws,
      * onParsingError follows for the same message. State changed before a failure is kept.
      */
     @Override
-    public void execute(String message, int callerID, Callback callback) {
+    public void execute(String message, int requestType, Callback callback) {
         int result = -1;
         try {
             result = dataParser(message);
             if (result >= 0) callback.onParsingSuccess(result);
             else
-                callback.onParsingError(callerID);
+                callback.onParsingError(requestType);
         } catch (Throwable t) {
-            callback.onParsingError(callerID);
+            callback.onParsingError(requestType);
         }
 
     }
@@ -1161,20 +1161,20 @@ public class ParseDataUseCaseImpl implements ParseDataUseCase<String> {
     }
 
     private void setInfoAboutInputActivation(int inputNumber, String param) {
-        boolean userData2 = false;
-        if (param.equals("1")) userData2 = true;
+        boolean infoEnabled = false;
+        if (param.equals("1")) infoEnabled = true;
 
         switch (inputNumber) {
             case 1:
-                userData.infoWhenInput1Active = userData2;
+                userData.infoWhenInput1Active = infoEnabled;
                 break;
 
             case 2:
-                userData.infoWhenInput2Active = userData2;
+                userData.infoWhenInput2Active = infoEnabled;
                 break;
 
             case 3:
-                userData.infoWhenInput3Active = userData2;
+                userData.infoWhenInput3Active = infoEnabled;
                 break;
             default:
                 break;
@@ -1182,20 +1182,20 @@ public class ParseDataUseCaseImpl implements ParseDataUseCase<String> {
     }
 
     private void setInfoAboutInputDeactivation(int inputNumber, String param) {
-        boolean userData2 = false;
-        if (param.equals("1")) userData2 = true;
+        boolean infoEnabled = false;
+        if (param.equals("1")) infoEnabled = true;
 
         switch (inputNumber) {
             case 1:
-                userData.infoWhenInput1Inactive = userData2;
+                userData.infoWhenInput1Inactive = infoEnabled;
                 break;
 
             case 2:
-                userData.infoWhenInput2Inactive = userData2;
+                userData.infoWhenInput2Inactive = infoEnabled;
                 break;
 
             case 3:
-                userData.infoWhenInput3Inactive = userData2;
+                userData.infoWhenInput3Inactive = infoEnabled;
                 break;
             default:
                 break;
