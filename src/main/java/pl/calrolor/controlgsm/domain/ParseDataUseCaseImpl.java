@@ -137,25 +137,18 @@ public class ParseDataUseCaseImpl implements ParseDataUseCase<String> {
 
 
         devOutputs.clear();
-        DeviceOutputData devOut = new DeviceOutputData();
-        devOutputs.add(devOut);
-        DeviceOutputData devOut2 = new DeviceOutputData();
-        devOutputs.add(devOut2);
-        DeviceOutputData devOut3 = new DeviceOutputData();
-        devOutputs.add(devOut3);
-        DeviceOutputData devOut4 = new DeviceOutputData();
-        devOutputs.add(devOut4);
+        devOutputs.add(new DeviceOutputData());
+        devOutputs.add(new DeviceOutputData());
+        devOutputs.add(new DeviceOutputData());
+        devOutputs.add(new DeviceOutputData());
         devInputs.clear();
-        DeviceInputData devIn = new DeviceInputData();
-        devInputs.add(devIn);
+        devInputs.add(new DeviceInputData());
 
 
-        DeviceInputData devIn2 = new DeviceInputData();
-        devInputs.add(devIn2);
+        devInputs.add(new DeviceInputData());
 
 
-        DeviceInputData devIn3 = new DeviceInputData();
-        devInputs.add(devIn3);
+        devInputs.add(new DeviceInputData());
 
         statusInfo = false;
 
@@ -977,8 +970,7 @@ public class ParseDataUseCaseImpl implements ParseDataUseCase<String> {
      */
     private void setInputStatus(int nrOfInputStatusToSet, String param) {
 
-        DeviceInputData devInSet = new DeviceInputData();
-        devInSet = devInputs.get(nrOfInputStatusToSet - 1);
+        DeviceInputData devInSet = devInputs.get(nrOfInputStatusToSet - 1);
 
 
         if (param.equals("ON")) {
@@ -996,8 +988,7 @@ public class ParseDataUseCaseImpl implements ParseDataUseCase<String> {
      */
     private void setOutputStatus(int nrOfOutputStatusToSet, String param) {
 
-        DeviceOutputData devOutSet = new DeviceOutputData();
-        devOutSet = devOutputs.get(nrOfOutputStatusToSet - 1);
+        DeviceOutputData devOutSet = devOutputs.get(nrOfOutputStatusToSet - 1);
 
         if (param.equals("ON")) {
             devOutSet.state = OutputState.ON_STATE;
