@@ -39,10 +39,10 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
      * separately.
      */
     @Override
-    public void saveDeviceData(DeviceSettingsData memory, int flags, List<DeviceInputData> registers, List<DeviceOutputData> outputs, DeviceAutoaddData autoaddRegister) {
-        // Nothing reaches Global_settings unless memory is present, whatever the flags. With
-        // memory present but flags 0, apply() runs on an editor that holds no changes.
-        if (memory != null) {
+    public void saveDeviceData(DeviceSettingsData settings, int flags, List<DeviceInputData> inputs, List<DeviceOutputData> outputs, DeviceAutoaddData autoaddData) {
+        // Nothing reaches Global_settings unless settings is present, whatever the flags. With
+        // settings present but flags 0, apply() runs on an editor that holds no changes.
+        if (settings != null) {
             sharedPreferences = CgsmApp.appContext
                     .getSharedPreferences("Global_settings", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
@@ -51,32 +51,32 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
             // 0x03 writes the input and output groups but leaves the keys under 0x04 with their
             // stored values. Keys whose bit is clear keep what an earlier call saved.
             if ((flags & 0x01) != 0) {
-                editor.putString("IN1_NAME", memory.in1Name);
-                editor.putString("IN2_NAME", memory.in2Name);
-                editor.putString("IN3_NAME", memory.in3Name);
-                editor.putString("SMS_ACTIVE_MSG_I1", memory.in1ActiveMsg);
-                editor.putString("SMS_INACTIVE_MSG_I1", memory.in1InactiveMsg);
-                editor.putString("SMS_ACTIVE_MSG_I2", memory.in2ActiveMsg);
-                editor.putString("SMS_INACTIVE_MSG_I2", memory.in2InactiveMsg);
-                editor.putString("SMS_ACTIVE_MSG_I3", memory.in3ActiveMsg);
-                editor.putString("SMS_INACTIVE_MSG_I3", memory.in3InactiveMsg);
+                editor.putString("IN1_NAME", settings.in1Name);
+                editor.putString("IN2_NAME", settings.in2Name);
+                editor.putString("IN3_NAME", settings.in3Name);
+                editor.putString("SMS_ACTIVE_MSG_I1", settings.in1ActiveMsg);
+                editor.putString("SMS_INACTIVE_MSG_I1", settings.in1InactiveMsg);
+                editor.putString("SMS_ACTIVE_MSG_I2", settings.in2ActiveMsg);
+                editor.putString("SMS_INACTIVE_MSG_I2", settings.in2InactiveMsg);
+                editor.putString("SMS_ACTIVE_MSG_I3", settings.in3ActiveMsg);
+                editor.putString("SMS_INACTIVE_MSG_I3", settings.in3InactiveMsg);
 
                 // Only InputType.NC is stored as "NC". Every other value, including null, is
                 // stored as "NO". The getter applies the same rule, so the two spellings must stay
                 // identical in both places.
-                if (memory.in1Type == InputType.NC) {
+                if (settings.in1Type == InputType.NC) {
                     editor.putString("IN1_TYPE", "NC");
                 } else {
                     editor.putString("IN1_TYPE", "NO");
                 }
 
-                if (memory.in2Type == InputType.NC) {
+                if (settings.in2Type == InputType.NC) {
                     editor.putString("IN2_TYPE", "NC");
                 } else {
                     editor.putString("IN2_TYPE", "NO");
                 }
 
-                if (memory.in3Type == InputType.NC) {
+                if (settings.in3Type == InputType.NC) {
                     editor.putString("IN3_TYPE", "NC");
                 } else {
                     editor.putString("IN3_TYPE", "NO");
@@ -86,42 +86,42 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
             // The output group stores activation times only for outputs 1 and 2. The getter reads
             // the same two keys.
             if ((flags & 0x02) != 0) {
-                editor.putString("OUT1_NAME", memory.out1Name);
-                editor.putString("OUT2_NAME", memory.out2Name);
-                editor.putString("OUT3_NAME", memory.out3Name);
-                editor.putString("OUT4_NAME", memory.out4Name);
-                editor.putBoolean("IS_ACTIVE_O1", memory.out1isActive);
-                editor.putInt("ACTIVATION_TIME_O1", memory.out1timeOfActivity);
-                editor.putBoolean("IS_ACTIVE_O2", memory.out2isActive);
-                editor.putInt("ACTIVATION_TIME_O2", memory.out2timeOfActivity);
-                editor.putBoolean("IS_ACTIVE_O3", memory.out3isActive);
-                editor.putBoolean("IS_ACTIVE_O4", memory.out4isActive);
+                editor.putString("OUT1_NAME", settings.out1Name);
+                editor.putString("OUT2_NAME", settings.out2Name);
+                editor.putString("OUT3_NAME", settings.out3Name);
+                editor.putString("OUT4_NAME", settings.out4Name);
+                editor.putBoolean("IS_ACTIVE_O1", settings.out1isActive);
+                editor.putInt("ACTIVATION_TIME_O1", settings.out1timeOfActivity);
+                editor.putBoolean("IS_ACTIVE_O2", settings.out2isActive);
+                editor.putInt("ACTIVATION_TIME_O2", settings.out2timeOfActivity);
+                editor.putBoolean("IS_ACTIVE_O3", settings.out3isActive);
+                editor.putBoolean("IS_ACTIVE_O4", settings.out4isActive);
             }
             // Passwords, the firmware string, list and confirmation switches, counters and
             // language are written only under this bit. Saving names alone (0x01) therefore never
             // touches them.
             if ((flags & 0x04) != 0) {
-                editor.putString("CLIP_PASSWORD", memory.clipPassword);
-                editor.putString("SMS_PASSWORD", memory.smsPassword);
-                editor.putString("FIRMWARE", memory.firmwareVersion);
-                editor.putBoolean("CLIP_LIST", memory.clipIsControledOnlyFromListedNumbers);
-                editor.putBoolean("SMS_LIST", memory.smsIsControledOnlyFromListedNumbers);
-                editor.putBoolean("CONFIRM_SMS", memory.confirmControlSms);
-                editor.putBoolean("OUTPUT_STATE", memory.outputStateResponse);
-                editor.putBoolean("CLIP_CONTROL_O1", memory.out1isControledFromClip);
-                editor.putBoolean("CLIP_CONTROL_O2", memory.out2isControledFromClip);
-                editor.putBoolean("CLIP_CONTROL_O3", memory.out3isControledFromClip);
-                editor.putBoolean("CLIP_CONTROL_O4", memory.out4isControledFromClip);
-                editor.putBoolean("SMS_CONTROL_O1", memory.out1isControledFromSms);
-                editor.putBoolean("SMS_CONTROL_O2", memory.out2isControledFromSms);
-                editor.putBoolean("SMS_CONTROL_O3", memory.out3isControledFromSms);
-                editor.putBoolean("SMS_CONTROL_O4", memory.out4isControledFromSms);
-                editor.putInt("EXTERNALS_CODE", memory.externals);
-                editor.putInt("SUBSCRIBERS_NUMBER", memory.subscribers);
-                editor.putInt("VIPS_NUMBER", memory.vips);
-                editor.putBoolean("USER_NOTIFY", memory.userNotify);
-                editor.putString("MESS_LANG", memory.language);
-                editor.putBoolean("SILENT_MODE", memory.silentMode);
+                editor.putString("CLIP_PASSWORD", settings.clipPassword);
+                editor.putString("SMS_PASSWORD", settings.smsPassword);
+                editor.putString("FIRMWARE", settings.firmwareVersion);
+                editor.putBoolean("CLIP_LIST", settings.clipIsControledOnlyFromListedNumbers);
+                editor.putBoolean("SMS_LIST", settings.smsIsControledOnlyFromListedNumbers);
+                editor.putBoolean("CONFIRM_SMS", settings.confirmControlSms);
+                editor.putBoolean("OUTPUT_STATE", settings.outputStateResponse);
+                editor.putBoolean("CLIP_CONTROL_O1", settings.out1isControledFromClip);
+                editor.putBoolean("CLIP_CONTROL_O2", settings.out2isControledFromClip);
+                editor.putBoolean("CLIP_CONTROL_O3", settings.out3isControledFromClip);
+                editor.putBoolean("CLIP_CONTROL_O4", settings.out4isControledFromClip);
+                editor.putBoolean("SMS_CONTROL_O1", settings.out1isControledFromSms);
+                editor.putBoolean("SMS_CONTROL_O2", settings.out2isControledFromSms);
+                editor.putBoolean("SMS_CONTROL_O3", settings.out3isControledFromSms);
+                editor.putBoolean("SMS_CONTROL_O4", settings.out4isControledFromSms);
+                editor.putInt("EXTERNALS_CODE", settings.externals);
+                editor.putInt("SUBSCRIBERS_NUMBER", settings.subscribers);
+                editor.putInt("VIPS_NUMBER", settings.vips);
+                editor.putBoolean("USER_NOTIFY", settings.userNotify);
+                editor.putString("MESS_LANG", settings.language);
+                editor.putBoolean("SILENT_MODE", settings.silentMode);
             }
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background. A getter called right after this sees the new values.
@@ -131,31 +131,31 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
         // The list must hold exactly three entries, or the whole Inputs_settings file is left
         // unchanged. Index 0 to 2 maps to IN1 to IN3. Every element is dereferenced, so none may
         // be null.
-        if (registers != null && registers.size() == 3) {
+        if (inputs != null && inputs.size() == 3) {
             sharedPreferences = CgsmApp.appContext.getSharedPreferences("Inputs_settings", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
 
             // A state other than ACTIVE or INACTIVE, including null, is saved as "UNKNOWN".
             // getInputsData turns any unrecognised string back into InputState.UNKNOWN.
-            if (registers.get(0).state == InputState.ACTIVE) {
+            if (inputs.get(0).state == InputState.ACTIVE) {
                 editor.putString("IN1_STATE", "ACTIVE");
-            } else if (registers.get(0).state == InputState.INACTIVE) {
+            } else if (inputs.get(0).state == InputState.INACTIVE) {
                 editor.putString("IN1_STATE", "INACTIVE");
             } else {
                 editor.putString("IN1_STATE", "UNKNOWN");
             }
 
-            if (registers.get(1).state == InputState.ACTIVE) {
+            if (inputs.get(1).state == InputState.ACTIVE) {
                 editor.putString("IN2_STATE", "ACTIVE");
-            } else if (registers.get(1).state == InputState.INACTIVE) {
+            } else if (inputs.get(1).state == InputState.INACTIVE) {
                 editor.putString("IN2_STATE", "INACTIVE");
             } else {
                 editor.putString("IN2_STATE", "UNKNOWN");
             }
 
-            if (registers.get(2).state == InputState.ACTIVE) {
+            if (inputs.get(2).state == InputState.ACTIVE) {
                 editor.putString("IN3_STATE", "ACTIVE");
-            } else if (registers.get(2).state == InputState.INACTIVE) {
+            } else if (inputs.get(2).state == InputState.INACTIVE) {
                 editor.putString("IN3_STATE", "INACTIVE");
             } else {
                 editor.putString("IN3_STATE", "UNKNOWN");
@@ -216,29 +216,29 @@ public class DeviceSharedDataImpl implements DeviceSharedData<DeviceSettingsData
             editor.apply();
         }
 
-        // The autoadd group has no flag bits. Every call with a non-null register rewrites all of
+        // The autoadd group has no flag bits. Every call with a non-null autoaddData rewrites all of
         // its keys.
-        if (autoaddRegister != null) {
+        if (autoaddData != null) {
             sharedPreferences = CgsmApp.appContext.getSharedPreferences("Autoadd_settings", Context.MODE_PRIVATE);
             editor = sharedPreferences.edit();
 
             // Passing null to putString removes the key. A null pin then reads back as "0000", and
             // a null expTime reads back as "".
-            editor.putString("PIN", autoaddRegister.pin);
-            editor.putString("EXP_TIME", autoaddRegister.expTime);
-            editor.putInt("TIME", autoaddRegister.timeToWait);
-            editor.putBoolean("IS_ACTIVE", autoaddRegister.isActive);
-            editor.putBoolean("CLIP_O1", autoaddRegister.isClipControlOutput1);
-            editor.putBoolean("CLIP_O2", autoaddRegister.isClipControlOutput2);
-            editor.putBoolean("CLIP_O3", autoaddRegister.isClipControlOutput3);
-            editor.putBoolean("CLIP_O4", autoaddRegister.isClipControlOutput4);
-            editor.putBoolean("SMS_O1", autoaddRegister.isSmsControlOutput1);
-            editor.putBoolean("SMS_O2", autoaddRegister.isSmsControlOutput2);
-            editor.putBoolean("SMS_O3", autoaddRegister.isSmsControlOutput3);
-            editor.putBoolean("SMS_O4", autoaddRegister.isSmsControlOutput4);
-            editor.putBoolean("STATUS_PERM_IN1", autoaddRegister.in1StatPerm);
-            editor.putBoolean("STATUS_PERM_IN2", autoaddRegister.in2StatPerm);
-            editor.putBoolean("STATUS_PERM_IN3", autoaddRegister.in3StatPerm);
+            editor.putString("PIN", autoaddData.pin);
+            editor.putString("EXP_TIME", autoaddData.expTime);
+            editor.putInt("TIME", autoaddData.timeToWait);
+            editor.putBoolean("IS_ACTIVE", autoaddData.isActive);
+            editor.putBoolean("CLIP_O1", autoaddData.isClipControlOutput1);
+            editor.putBoolean("CLIP_O2", autoaddData.isClipControlOutput2);
+            editor.putBoolean("CLIP_O3", autoaddData.isClipControlOutput3);
+            editor.putBoolean("CLIP_O4", autoaddData.isClipControlOutput4);
+            editor.putBoolean("SMS_O1", autoaddData.isSmsControlOutput1);
+            editor.putBoolean("SMS_O2", autoaddData.isSmsControlOutput2);
+            editor.putBoolean("SMS_O3", autoaddData.isSmsControlOutput3);
+            editor.putBoolean("SMS_O4", autoaddData.isSmsControlOutput4);
+            editor.putBoolean("STATUS_PERM_IN1", autoaddData.in1StatPerm);
+            editor.putBoolean("STATUS_PERM_IN2", autoaddData.in2StatPerm);
+            editor.putBoolean("STATUS_PERM_IN3", autoaddData.in3StatPerm);
 
             editor.apply();
         }
