@@ -79,7 +79,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // SQL statement to create devices table
-        String CREATE_POSTS_TABLE = "CREATE TABLE " + TABLE_DEVICE +
+        String CREATE_DEVICES_TABLE = "CREATE TABLE " + TABLE_DEVICE +
                 "(" +
                 KEY_ID + " INTEGER PRIMARY KEY," + // Define a primary key
                 KEY_DEVICE_ID + " TEXT," +
@@ -93,7 +93,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
                 KEY_OUTPUT_3_NAME + " TEXT," +
                 KEY_OUTPUT_4_NAME + " TEXT" +
                 ")";
-        db.execSQL(CREATE_POSTS_TABLE);
+        db.execSQL(CREATE_DEVICES_TABLE);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
     public long addNewDevice(ContactGsmDevice newContactGsmDevice) {
 
         SQLiteDatabase db = getWritableDatabase();
-        long userId = -1;
+        long rowId = -1;
         // It's a good idea to wrap our insert in a transaction. This helps with performance and ensures
         // consistency of the database.
         db.beginTransaction();
@@ -131,12 +131,12 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
             // Check if update succeeded
             if (rows > 0) {
                 // Get the primary key of the device we just updated
-                String usersSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
+                String idSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
                         KEY_ID, TABLE_DEVICE, KEY_DEVICE_NAME);
-                Cursor cursor = db.rawQuery(usersSelectQuery, new String[]{String.valueOf(newContactGsmDevice.deviceName)});
+                Cursor cursor = db.rawQuery(idSelectQuery, new String[]{String.valueOf(newContactGsmDevice.deviceName)});
                 try {
                     if (cursor.moveToFirst()) {
-                        userId = cursor.getInt(0);
+                        rowId = cursor.getInt(0);
                         // The transaction commits only if the lookup finds the row. Otherwise
                         // endTransaction rolls the update back and -1 is returned.
                         db.setTransactionSuccessful();
@@ -148,7 +148,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
                 }
             } else {
                 // device with this name did not already exist, so insert a new one
-                userId = db.insertOrThrow(TABLE_DEVICE, null, values);
+                rowId = db.insertOrThrow(TABLE_DEVICE, null, values);
                 db.setTransactionSuccessful();
             }
         } catch (Exception e) {
@@ -157,7 +157,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
         } finally {
             db.endTransaction();
         }
-        return userId;
+        return rowId;
     }
 
     /**
@@ -168,7 +168,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
     public long updateDeviceData(ContactGsmDatabaseModel newDeviceData) {
 
         SQLiteDatabase db = getWritableDatabase();
-        long userId = -1;
+        long rowId = -1;
         // It's a good idea to wrap our insert in a transaction. This helps with performance and ensures
         // consistency of the database.
         db.beginTransaction();
@@ -185,14 +185,14 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
             // Check if update succeeded
             if (rows == 1) {
                 // Get the primary key of the device we just updated
-                String usersSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
+                String idSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
                         KEY_ID, TABLE_DEVICE, KEY_DEVICE_NAME);
                 // The id is read back by the new name, not by keyId. If several rows share that
                 // name, whichever row SQLite returns first is reported.
-                Cursor cursor = db.rawQuery(usersSelectQuery, new String[]{String.valueOf(newDeviceData.name)});
+                Cursor cursor = db.rawQuery(idSelectQuery, new String[]{String.valueOf(newDeviceData.name)});
                 try {
                     if (cursor.moveToFirst()) {
-                        userId = cursor.getInt(0);
+                        rowId = cursor.getInt(0);
                         db.setTransactionSuccessful();
                     }
                 } finally {
@@ -202,7 +202,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
                 }
             } else {
                 // no row with this id, so insert a new one
-                userId = db.insertOrThrow(TABLE_DEVICE, null, values);
+                rowId = db.insertOrThrow(TABLE_DEVICE, null, values);
                 db.setTransactionSuccessful();
             }
         } catch (Exception e) {
@@ -211,10 +211,10 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
             db.endTransaction();
         }
         // Only logs. The return value is the same either way.
-        if(userId == newDeviceData.keyId){
+        if(rowId == newDeviceData.keyId){
             Log.i("Test", "Chyba się udało");
         }
-        return userId;
+        return rowId;
     }
 
     /**
@@ -224,7 +224,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
     public long updateDeviceInputsData(ContactGsmDatabaseModel newDeviceData) {
 
         SQLiteDatabase db = getWritableDatabase();
-        long userId = -1;
+        long rowId = -1;
         // It's a good idea to wrap our insert in a transaction. This helps with performance and ensures
         // consistency of the database.
         db.beginTransaction();
@@ -240,12 +240,12 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
             // Check if update succeeded
             if (rows == 1) {
                 // Get the primary key of the device we just updated
-                String usersSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
+                String idSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
                         KEY_ID, TABLE_DEVICE, KEY_DEVICE_NAME);
-                Cursor cursor = db.rawQuery(usersSelectQuery, new String[]{String.valueOf(newDeviceData.name)});
+                Cursor cursor = db.rawQuery(idSelectQuery, new String[]{String.valueOf(newDeviceData.name)});
                 try {
                     if (cursor.moveToFirst()) {
-                        userId = cursor.getInt(0);
+                        rowId = cursor.getInt(0);
                         db.setTransactionSuccessful();
                     }
                 } finally {
@@ -255,7 +255,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
                 }
             } else {
                 // no row with this id, so insert a new one
-                userId = db.insertOrThrow(TABLE_DEVICE, null, values);
+                rowId = db.insertOrThrow(TABLE_DEVICE, null, values);
                 db.setTransactionSuccessful();
             }
         } catch (Exception e) {
@@ -263,10 +263,10 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
         } finally {
             db.endTransaction();
         }
-        if(userId == newDeviceData.keyId){
+        if(rowId == newDeviceData.keyId){
             Log.i("Test", "Chyba się udało");
         }
-        return userId;
+        return rowId;
     }
 
     /**
@@ -275,7 +275,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
     public long updateDeviceOutputsData(ContactGsmDatabaseModel newDeviceData) {
 
         SQLiteDatabase db = getWritableDatabase();
-        long userId = -1;
+        long rowId = -1;
         // It's a good idea to wrap our insert in a transaction. This helps with performance and ensures
         // consistency of the database.
         db.beginTransaction();
@@ -292,12 +292,12 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
             // Check if update succeeded
             if (rows == 1) {
                 // Get the primary key of the device we just updated
-                String usersSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
+                String idSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
                         KEY_ID, TABLE_DEVICE, KEY_DEVICE_NAME);
-                Cursor cursor = db.rawQuery(usersSelectQuery, new String[]{String.valueOf(newDeviceData.name)});
+                Cursor cursor = db.rawQuery(idSelectQuery, new String[]{String.valueOf(newDeviceData.name)});
                 try {
                     if (cursor.moveToFirst()) {
-                        userId = cursor.getInt(0);
+                        rowId = cursor.getInt(0);
                         db.setTransactionSuccessful();
                     }
                 } finally {
@@ -307,7 +307,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
                 }
             } else {
                 // no row with this id, so insert a new one
-                userId = db.insertOrThrow(TABLE_DEVICE, null, values);
+                rowId = db.insertOrThrow(TABLE_DEVICE, null, values);
                 db.setTransactionSuccessful();
             }
         } catch (Exception e) {
@@ -315,10 +315,10 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
         } finally {
             db.endTransaction();
         }
-        if(userId == newDeviceData.keyId){
+        if(rowId == newDeviceData.keyId){
             Log.i("Test", "Chyba się udało");
         }
-        return userId;
+        return rowId;
     }
 
     /**
@@ -326,13 +326,13 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
      * output names are not returned. An error partway through returns the rows read so far.
      */
     public List<ContactGsmDevice> getAllDevices() {
-        List<ContactGsmDatabaseModel> posts = new ArrayList<>();
-        String POSTS_SELECT_QUERY =
+        List<ContactGsmDatabaseModel> devices = new ArrayList<>();
+        String DEVICES_SELECT_QUERY =
                 String.format("SELECT * FROM %s ",
                         TABLE_DEVICE);
 
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.rawQuery(POSTS_SELECT_QUERY, null);
+        Cursor cursor = db.rawQuery(DEVICES_SELECT_QUERY, null);
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -341,7 +341,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
                     newDevice.number = cursor.getString(cursor.getColumnIndex(KEY_DEVICE_NUMBER));
                     newDevice.password = cursor.getString(cursor.getColumnIndex(KEY_DEVICE_ID));
                     newDevice.keyId = cursor.getInt(cursor.getColumnIndex(KEY_ID));
-                    posts.add(newDevice);
+                    devices.add(newDevice);
                 } while(cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -351,7 +351,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
                 cursor.close();
             }
         }
-        return contactGsmDatabaseMapper.mapToDeviceList(posts);
+        return contactGsmDatabaseMapper.mapToDeviceList(devices);
     }
 
     /**
@@ -362,16 +362,16 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
     public long getDeviceDatabaseId(String deviceName) {
 
         SQLiteDatabase db = getWritableDatabase();
-        long userId = -1;
+        long rowId = -1;
         db.beginTransaction();
         try {
             // Get the primary key of the device with this name
-            String usersSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
+            String idSelectQuery = String.format("SELECT %s FROM %s WHERE %s = ?",
                     KEY_ID, TABLE_DEVICE, KEY_DEVICE_NAME);
-            Cursor cursor = db.rawQuery(usersSelectQuery, new String[]{String.valueOf(deviceName)});
+            Cursor cursor = db.rawQuery(idSelectQuery, new String[]{String.valueOf(deviceName)});
             try {
                 if (cursor.moveToFirst()) {
-                    userId = cursor.getInt(0);
+                    rowId = cursor.getInt(0);
                     db.setTransactionSuccessful();
                 }
             } finally {
@@ -384,7 +384,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
         } finally {
             db.endTransaction();
         }
-        return userId;
+        return rowId;
     }
 
     /**
@@ -417,13 +417,13 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
     List<String> getDevicesInputsNames(String deviceName){
         List<String> devInputsList = new ArrayList<>();
 
-        String POSTS_SELECT_QUERY =
+        String DEVICES_SELECT_QUERY =
                 String.format("SELECT %s, %s, %s FROM %s WHERE %s = ?",
                         KEY_INPUT_1_NAME, KEY_INPUT_2_NAME, KEY_INPUT_ST_NAME, TABLE_DEVICE, KEY_DEVICE_NAME);
 
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(POSTS_SELECT_QUERY, new String[]{String.valueOf(deviceName)});
+        Cursor cursor = db.rawQuery(DEVICES_SELECT_QUERY, new String[]{String.valueOf(deviceName)});
 
         try{
             if(cursor.moveToFirst()){
@@ -458,13 +458,13 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
     List<String> getDevicesOutputsNames(String deviceName){
         List<String> devOutputsList = new ArrayList<>();
 
-        String POSTS_SELECT_QUERY =
+        String DEVICES_SELECT_QUERY =
                 String.format("SELECT %s, %s, %s, %s FROM %s WHERE %s = ?",
                         KEY_OUTPUT_1_NAME, KEY_OUTPUT_2_NAME, KEY_OUTPUT_3_NAME, KEY_OUTPUT_4_NAME, TABLE_DEVICE, KEY_DEVICE_NAME);
 
         SQLiteDatabase db = getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(POSTS_SELECT_QUERY, new String[]{String.valueOf(deviceName)});
+        Cursor cursor = db.rawQuery(DEVICES_SELECT_QUERY, new String[]{String.valueOf(deviceName)});
 
         try{
             if(cursor.moveToFirst()){
