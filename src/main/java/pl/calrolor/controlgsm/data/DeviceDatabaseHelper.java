@@ -401,9 +401,7 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
             db.delete(TABLE_DEVICE, queryWhere, queryArgs);
             db.setTransactionSuccessful();
         }catch (Throwable e){
-            String message;
-            message = e.getMessage();
-            Log.i ("Test", message);
+            Log.i ("Test", e.getMessage());
         } finally {
             db.endTransaction();
         }
@@ -428,15 +426,12 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
         try{
             if(cursor.moveToFirst()){
 
-                    String  newInput = new String();
-                    newInput = cursor.getString(cursor.getColumnIndex(KEY_INPUT_1_NAME));
+                    String  newInput = cursor.getString(cursor.getColumnIndex(KEY_INPUT_1_NAME));
                     devInputsList.add(newInput);
 
-                    newInput = new String();
                     newInput = cursor.getString(cursor.getColumnIndex(KEY_INPUT_2_NAME));
                     devInputsList.add(newInput);
 
-                    newInput = new String();
                     newInput = cursor.getString(cursor.getColumnIndex(KEY_INPUT_ST_NAME));
                     devInputsList.add(newInput);
 
@@ -469,19 +464,15 @@ public class DeviceDatabaseHelper extends SQLiteOpenHelper {
         try{
             if(cursor.moveToFirst()){
 
-                String  newOutput = new String();
-                newOutput = cursor.getString(cursor.getColumnIndex(KEY_OUTPUT_1_NAME));
+                String  newOutput = cursor.getString(cursor.getColumnIndex(KEY_OUTPUT_1_NAME));
                 devOutputsList.add(newOutput);
 
-                newOutput = new String();
                 newOutput = cursor.getString(cursor.getColumnIndex(KEY_OUTPUT_2_NAME));
                 devOutputsList.add(newOutput);
 
-                newOutput = new String();
                 newOutput = cursor.getString(cursor.getColumnIndex(KEY_OUTPUT_3_NAME));
                 devOutputsList.add(newOutput);
 
-                newOutput = new String();
                 newOutput = cursor.getString(cursor.getColumnIndex(KEY_OUTPUT_4_NAME));
                 // the fourth name is listed twice
                 devOutputsList.add(newOutput);
