@@ -10,7 +10,7 @@ public interface DeviceServiceViewInterface {
     void hideWaitNotification();
     void showSilentModeInfo(boolean isOn);
     void notifyFragmentDataIsAvailable();
-    void showMessage(int message, String position);
+    void showMessage(int message, String details);
     void showUnableToGetDataFromDeviceMessage();
 
 }

@@ -107,10 +107,10 @@ public class InputsPresenter implements GetDataFromDeviceUseCase.Callback, Parse
     }
 
     // 1 = active, 0 = inactive, 2 = any other state
-    private int getInputStateForView(int inputState) {
-        if (inputs.get(inputState).state == InputState.ACTIVE)
+    private int getInputStateForView(int inputIndex) {
+        if (inputs.get(inputIndex).state == InputState.ACTIVE)
             return 1;
-        if (inputs.get(inputState).state == InputState.INACTIVE)
+        if (inputs.get(inputIndex).state == InputState.INACTIVE)
             return 0;
         return 2;
     }

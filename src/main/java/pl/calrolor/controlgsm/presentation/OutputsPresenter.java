@@ -53,7 +53,6 @@ public class OutputsPresenter implements
         if (smsParseService.getStatusInfo()) {
 
             outputs = smsParseService.getDeviceOutputsData();
-            int resultBistable = smsParseService.getMessageCode();
             outputsView.hideWaitNotification();
 
             // Icons are updated for exactly four outputs (a status reply has message code -1, or 1
@@ -133,14 +132,14 @@ public class OutputsPresenter implements
     }
 
     // -1 = inactive or unknown, 0 = off or triggered, 1 = on
-    private int getOutputStateForView(int outputState) {
+    private int getOutputStateForView(int outputIndex) {
         int result = -1;
-        if (getOutputActivity(outputState)) {
-            if (outputs.get(outputState).state == OutputState.ON_STATE)
+        if (getOutputActivity(outputIndex)) {
+            if (outputs.get(outputIndex).state == OutputState.ON_STATE)
                 result = 1;
-            if (outputs.get(outputState).state == OutputState.OFF_STATE)
+            if (outputs.get(outputIndex).state == OutputState.OFF_STATE)
                 result = 0;
-            if (outputs.get(outputState).state == OutputState.TRIGGERED_STATE)
+            if (outputs.get(outputIndex).state == OutputState.TRIGGERED_STATE)
                 result = 0;
         }
 
@@ -150,8 +149,8 @@ public class OutputsPresenter implements
     /**
      * index is 0 to 3. Any other value counts as inactive.
      */
-    private boolean getOutputActivity(int outputState) {
-        switch (outputState) {
+    private boolean getOutputActivity(int outputIndex) {
+        switch (outputIndex) {
             case 0: return settingsData.out1isActive;
             case 1: return settingsData.out2isActive;
             case 2: return settingsData.out3isActive;
