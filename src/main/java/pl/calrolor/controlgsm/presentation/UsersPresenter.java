@@ -41,7 +41,7 @@ public class UsersPresenter implements ManageUsersUseCase.Callback, ParseDataUse
         this.userView = userView;
         this.myNumber=myNumber;
         editedNumber="";
-        requestType = 0;
+        requestType = ADD_TYPE;
         notificationCode=0;
     }
 
@@ -69,7 +69,7 @@ public class UsersPresenter implements ManageUsersUseCase.Callback, ParseDataUse
                 userView.hideWaitNotification();
                 userView.showSmsMessage(messageCode);
                 if(messageCode==10){//user dosent exist;
-                    requestType=0;
+                    requestType=ADD_TYPE;
                     editedNumber="0";
                 }else{//save password (if changed)
 
@@ -138,9 +138,9 @@ public class UsersPresenter implements ManageUsersUseCase.Callback, ParseDataUse
 //                          My methods
 // ##########################################################################################
 
-    public void getAutoaddDataFromDevice(String devPass,String devNum){
+    public void getAutoaddDataFromDevice(String devNum,String devPass){
         notificationCode=0;
-        addUserService.executeGetAutoaddData(devPass,devNum,this);
+        addUserService.executeGetAutoaddData(devNum,devPass,this);
     }
 
     public void getSharedAutoadd(){
