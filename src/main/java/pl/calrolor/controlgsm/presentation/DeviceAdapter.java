@@ -24,12 +24,12 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
 
     private OnItemClickListener listener;
     private OnLongClickListener longListener;
-    private ButtonInfo bi;
+    private ButtonInfo buttonInfo;
     /**
      * The row position and action are stored on the adapter, not the holder. Only the most recent
      * options tap is remembered.
      */
-    private int butPoss;
+    private int buttonPosition;
     private int actionCode;
 
     private List<ContactGsmDevice> mDevices;
@@ -72,7 +72,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
             @Override
             public void onClick(View v)
             {
-                butPoss = viewHolder.getAdapterPosition();
+                buttonPosition = viewHolder.getAdapterPosition();
 
                 showPopup(v);
             }
@@ -92,19 +92,19 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
                 switch (item.getItemId()) {
                     case R.id.action_dev_service:
                         actionCode = 1;
-                        bi.embeddedButtonClick(butPoss, actionCode);
+                        buttonInfo.embeddedButtonClick(buttonPosition, actionCode);
                         return true;
                     case R.id.action_dev_edit:
                         actionCode = 2;
-                        bi.embeddedButtonClick(butPoss, actionCode);
+                        buttonInfo.embeddedButtonClick(buttonPosition, actionCode);
                         return true;
                     case R.id.action_dev_delete:
                         actionCode = 3;
-                        bi.embeddedButtonClick(butPoss, actionCode);
+                        buttonInfo.embeddedButtonClick(buttonPosition, actionCode);
                         return true;
                     default:
                         actionCode = 0;
-                        bi.embeddedButtonClick(butPoss, actionCode);
+                        buttonInfo.embeddedButtonClick(buttonPosition, actionCode);
                         // Unknown items are still reported as code 0 but return false, so the menu
                         // does not treat them as handled.
                         return false;
@@ -157,8 +157,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
         this.longListener = listener;
     }
 
-    public void setButtonInfo(ButtonInfo bi){
-        this.bi = bi;
+    public void setButtonInfo(ButtonInfo buttonInfo){
+        this.buttonInfo = buttonInfo;
     }
 
     // Provide a direct reference to each of the views within a data item
