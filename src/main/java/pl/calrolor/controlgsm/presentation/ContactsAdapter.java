@@ -45,10 +45,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
         // Get the data model based on position
         ContactData contactData = mContacts.get(position);
         // Set item views based on views and data model
-        TextView textView = holder.nameTextView;
-        textView.setText(contactData.name);
-        TextView textView2 = holder.numberTextView;
-        textView2.setText(contactData.phoneNumber);
+        holder.nameTextView.setText(contactData.name);
+        holder.numberTextView.setText(contactData.phoneNumber);
     }
 
 

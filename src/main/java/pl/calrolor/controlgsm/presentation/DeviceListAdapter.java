@@ -93,7 +93,7 @@ public class DeviceListAdapter extends ArrayAdapter<ContactGsmViewModel> {
      * Gets the updated counter after every check box tap.
      */
     public interface ListAdapterCallback{
-        public void myUpdateView(int a);
+        public void myUpdateView(int numOfChecked);
     }
 
     private static class ViewHolder { // ułatwia dostęp do elementów Listy
