@@ -94,14 +94,12 @@ public class DeviceRepositoryImpl implements DeviceRepository {
 
     @Override
     public List<String> getDeviceInputNames(String deviceName) {
-        List<String> names = databaseHelper.getDevicesInputsNames(deviceName);
-        return names;
+        return databaseHelper.getDevicesInputsNames(deviceName);
     }
 
     @Override
     public List<String> getDeviceOutputName(String deviceName) {
-        List<String> names = databaseHelper.getDevicesOutputsNames(deviceName);
-        return names;
+        return databaseHelper.getDevicesOutputsNames(deviceName);
     }
 
     /**
