@@ -206,7 +206,7 @@ public class DeviceMainActivity extends AppCompatActivity implements DeviceServi
      * Message 0: a request could not be sent.
      */
     @Override
-    public void showMessage(int message, String position) {
+    public void showMessage(int message, String details) {
         if (message == 0)
             Toast.makeText(CgsmApp.appContext, getResources().getString(R.string.sms_send_error_notification), Toast.LENGTH_SHORT).show();
     }
